@@ -1,0 +1,43 @@
+package ads.admob;
+
+import android.content.Context;
+import android.util.Log;
+
+import callback.AdEventListener;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+/**
+ * Load callback for an ordinary interstitial. It forwards the result to the optional listener and
+ * attaches a paid-event listener to each loaded ad.
+ */
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final AdEventListener listener;
+    public final Context context;
+
+    public InterstitialLoadCallback(AdEventListener adEventListener, Context activity_context) {
+        this.listener = adEventListener;
+        this.context = activity_context;
+    }
+
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        Log.i("AzAdmob", adError.getMessage());
+        AdEventListener adEventListener = this.listener;
+        if (adEventListener != null) {
+            adEventListener.onAdFailedToLoad(adError);
+        }
+    }
+
+    public final void onAdLoaded(InterstitialAd ad) {
+        AdEventListener adEventListener = this.listener;
+        if (adEventListener != null) {
+            adEventListener.onInterstitialLoaded(ad);
+        }
+        // Attached after onInterstitialLoaded and whether or not a listener exists, so paid events
+        // for the ad are handled here regardless.
+        ad.setOnPaidEventListener(new androidx.fragment.app.c_2(2, this.context, ad));
+        Log.i("AzAdmob", "InterstitialAds onAdLoaded");
+    }
+}

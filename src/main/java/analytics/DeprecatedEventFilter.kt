@@ -1,0 +1,81 @@
+package analytics
+
+import com.facebook.appevents.e_2
+import com.facebook.internal.K_2
+import com.facebook.internal.x_2
+import com.facebook.p_2
+
+import org.json.JSONObject
+
+internal object DeprecatedEventFilter {
+    /**
+     * Starts false, so filterEvents leaves lists untouched until this is set.
+     */
+    var enabled = false
+    val configs = ArrayList<DeprecatedEventConfig>()
+    val deprecatedEventNames = HashSet<String>()
+
+    @JvmStatic
+    fun filterEvents(events: ArrayList<e_2>) {
+        if (k2.a_2.b(DeprecatedEventFilter::class.java)) return
+        try {
+            if (!enabled) return
+            val iterator = events.iterator()
+            while (iterator.hasNext()) {
+                val event = iterator.next()
+                // Matching is by exact, case-sensitive event name.
+                if (deprecatedEventNames.contains(event.f)) {
+                    // Removing through the iterator edits the caller's list in place; removing
+                    // from events directly here would throw ConcurrentModificationException.
+                    iterator.remove()
+                }
+            }
+        } catch (th: Throwable) {
+            k2.a_2.a(DeprecatedEventFilter::class.java, th)
+        }
+    }
+
+    @Synchronized
+    fun loadDeprecatedConfig() {
+        if (k2.a_2.b(this)) return
+        try {
+            try {
+                val appSettings = x_2.f(p_2.b(), false) ?: return
+                val settingsJson = appSettings.l
+                if (settingsJson != null && settingsJson.isNotEmpty()) {
+                    val json = JSONObject(settingsJson)
+                    // Only configs is cleared; names already in deprecatedEventNames stay from
+                    // earlier loads.
+                    configs.clear()
+                    val keys = json.keys()
+                    while (keys.hasNext()) {
+                        val eventName = keys.next()
+                        // getJSONObject throws when a value is not an object; the inner catch then
+                        // ends the loop with configs only partly rebuilt.
+                        val config = json.getJSONObject(eventName)
+                        if (config != null) {
+                            // A missing flag reads as false, so the entry is treated as a
+                            // parameter config.
+                            if (config.optBoolean("is_deprecated_event")) {
+                                deprecatedEventNames.add(eventName)
+                            } else {
+                                val params = config.optJSONArray("deprecated_param")
+                                val depParamList = ArrayList<String>()
+                                val deprecatedEventConfig = DeprecatedEventConfig()
+                                deprecatedEventConfig.eventName = eventName
+                                deprecatedEventConfig.deprecatedParams = depParamList
+                                if (params != null) {
+                                    deprecatedEventConfig.deprecatedParams = K_2.f(params)
+                                }
+                                configs.add(deprecatedEventConfig)
+                            }
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        } catch (th: Throwable) {
+            k2.a_2.a(this, th)
+        }
+    }
+}

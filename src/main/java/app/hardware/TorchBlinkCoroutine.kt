@@ -1,0 +1,39 @@
+package app.hardware
+
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+
+internal suspend fun TorchController.blinkTorch(duration: Long, offInterval: Long) {
+    blinking = true
+
+    // With -1 this loops while available stays true, and the cleanup below does not run.
+    if (duration == -1L) {
+        while (available) {
+            cameraId?.let {
+                runCatching {
+                    cameraManager?.setTorchMode(it, true)
+                }
+            }
+            TorchController.turnOffTorch(this)
+            delay(offInterval)
+        }
+    } else {
+        // With duration 5000, cycles start until 5000 ms from now, so the last may end up to
+        // offInterval later.
+        val forMilliseconds = System.currentTimeMillis() + duration
+        while (System.currentTimeMillis() <= forMilliseconds && available) {
+            cameraId?.let {
+                runCatching {
+                    cameraManager?.setTorchMode(it, true)
+                }
+            }
+            TorchController.turnOffTorch(this)
+            delay(offInterval)
+        }
+        TorchController.turnOffTorch(this)
+        blinking = false
+        available = false
+        scope?.cancel()
+        scope = null
+    }
+}

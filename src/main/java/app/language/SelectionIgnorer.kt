@@ -1,0 +1,12 @@
+package app.language
+
+/**
+ * Selection handler that does nothing.
+ */
+object SelectionIgnorer : (LanguageItem) -> Unit {
+    /**
+     * Lets LanguageAdapter.onSelect be set without reacting to selections.
+     */
+    override fun invoke(item: LanguageItem) {
+    }
+}

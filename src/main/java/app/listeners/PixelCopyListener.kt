@@ -1,0 +1,16 @@
+package app.listeners
+
+import android.view.PixelCopy
+import com.inmobi.media.m9
+
+/**
+ * Class for responding to the onPixelCopy Completed Callback
+ */
+class PixelCopyListener(val ref: kotlin.jvm.internal.v_2,
+                        val helper: m9) : PixelCopy.OnPixelCopyFinishedListener {
+    override
+    fun onPixelCopyFinished(i: Int) {
+        // Passes the copy result code through unchanged, along with both constructor values.
+        m9.a(ref, helper, i)
+    }
+}

@@ -1,0 +1,171 @@
+package app.soundlist
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+import layoutbinding.ItemSoundBinding
+
+import ui.binding.ListItemBinding
+
+import com.wellevia.funny.antitheft.R
+import com.wellevia.funny.antitheft.data.model.SoundModel
+
+/**
+ * Shows the sound list with one extra ad row inserted at selectedPosition. A value of -1 means
+ * there is no ad row, so adapter positions equal list indices.
+ */
+class SoundListAdapter(
+    activity: FragmentActivity
+) : ListAdapter<SoundModel, RecyclerView.ViewHolder>(SoundDiffCallback(0)) {
+
+    val activity: Activity = activity
+
+    var selectedPosition: Int = -1
+    var onSoundSelected: (String?) -> Unit = {}
+
+    /**
+     * Only the row at selectedPosition is an ad. Every other row, and every row when
+     * selectedPosition is -1, is a sound row.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when {
+            selectedPosition == -1 -> TYPE_SOUND
+            selectedPosition == position -> TYPE_AD
+            else -> TYPE_SOUND
+        }
+    }
+
+    /**
+     * Adds the inserted ad row to the size of the submitted list.
+     */
+    override fun getItemCount(): Int {
+        return if (selectedPosition == -1) {
+            super.getItemCount()
+        } else {
+            super.getItemCount() + 1
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == TYPE_SOUND) {
+            val binding = ListItemBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
+            )
+            SoundViewHolder(binding)
+        } else {
+            val binding = ItemSoundBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
+            )
+            NativeAdViewHolder(binding)
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is SoundViewHolder -> {
+                // Rows at or after the ad row shift back one list index. For example, with
+                // selectedPosition 2, position 3 binds item 2.
+                val adjustedPosition = if (selectedPosition != -1 && position >= selectedPosition) position - 1 else position
+                val item = getItem(adjustedPosition)
+                holder.bind(item)
+            }
+            is NativeAdViewHolder -> {
+                holder.loadNativeAd()
+            }
+        }
+    }
+
+    /**
+     * With no payload this falls through to a full bind. With "PAYLOAD_SELECTED" only the
+     * selection look is refreshed, and the icon and label text stay as they are. Any other payload
+     * leaves the row unchanged.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads)
+        } else {
+            if (payloads.contains("PAYLOAD_SELECTED")) {
+                when (holder) {
+                    is SoundViewHolder -> {
+                        val adjustedPosition = if (selectedPosition != -1 && position >= selectedPosition) position - 1 else position
+                        val isSelected = getItem(adjustedPosition).isSelected
+                        val b = holder.binding
+                        b.root.isSelected = isSelected
+                        b.ivSelected.visibility = if (isSelected) View.VISIBLE else View.GONE
+                        
+                        // Handle label color and typeface
+                        val textView = b.labelText
+                        val typeface = if (isSelected) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL
+                        // Keeps the current typeface family and changes only its style.
+                        textView.setTypeface(textView.typeface, typeface)
+
+                        val textColor = if (isSelected) {
+                            holder.itemView.context.getColor(R.color.color_primary)
+                        } else {
+                            holder.itemView.context.getColor(R.color.color_content_primary)
+                        }
+                        textView.setTextColor(textColor)
+                    }
+                    is NativeAdViewHolder -> {
+                        holder.loadNativeAd()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets every selection-dependent view for both states, because recycled holders still carry
+     * the previous row's state.
+     */
+    inner class SoundViewHolder(val binding: ListItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(soundModel: SoundModel) {
+            binding.trailingView.setImageResource(soundModel.iconRes)
+            binding.labelText.setText(soundModel.soundNameRes)
+
+            // Update selection UI
+            binding.root.isSelected = soundModel.isSelected
+            binding.ivSelected.visibility = if (soundModel.isSelected) View.VISIBLE else View.GONE
+            
+            // Handle label color and typeface based on selection status
+            val textView = binding.labelText
+            val typeface = if (soundModel.isSelected) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL
+            textView.setTypeface(textView.typeface, typeface)
+
+            val textColor = if (soundModel.isSelected) {
+                binding.root.context.getColor(R.color.color_primary)
+            } else {
+                binding.root.context.getColor(R.color.color_content_primary)
+            }
+            textView.setTextColor(textColor)
+        }
+    }
+
+    inner class NativeAdViewHolder(private val binding: ItemSoundBinding) : 
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun loadNativeAd() {
+            val native = ApplicationManager.getInstance().getNativeSound()
+            // If no native ad is available, the row's main view is hidden and nothing else is
+            // bound.
+            if (native == null) {
+                binding.main.gone()
+                return
+            }
+            // Shown again here because a recycled holder may have been hidden by an earlier bind.
+            binding.main.show()
+            showNativeAdFullScreen(activity, itemView, native, onSoundSelected)
+        }
+    }
+
+    companion object {
+        private const val TYPE_SOUND = 1
+        private const val TYPE_AD = 2
+    }
+}

@@ -1,0 +1,14 @@
+package app.splash.init
+
+import com.wellevia.funny.antitheft.ui.splash.SplashActivity
+
+/**
+ * Fetches the splash config through the view model's repository.
+ *
+ * @return whether the config was loaded
+ */
+suspend fun loadSplashData(activity: SplashActivity): Boolean {
+    // A false result sends runSplashFlow straight to the next screen without ads.
+    val domains = activity.viewModel
+    return domains.domain.configRepository.fetchConfig()
+}

@@ -1,0 +1,82 @@
+package app.tls
+
+import android.net.http.X509TrustManagerExtensions
+import android.os.Build
+import android.security.NetworkSecurityPolicy
+import androidx.work.s_2
+import app.cert.BasicCertificateChainCleaner
+import app.platform.Platform
+import app.socket.Android10SocketAdapter
+import app.socket.AndroidCertificateChainCleaner
+import app.socket.AndroidSocketAdapter
+import app.socket.BouncyCastleSocketAdapter
+import app.socket.ConscryptSocketAdapter
+import app.socket.DeferredSocketAdapter
+import app.socket.SocketAdapter
+import javax.net.ssl.SSLSocket
+import javax.net.ssl.X509TrustManager
+
+class AndroidTlsPlatform : TlsPlatform() {
+
+    /**
+     * Adapters are kept in priority order, and unsupported ones are dropped once, at construction.
+     * The Android 10 adapter is added only on API 29 and above.
+     */
+    val providers: List<SocketAdapter> = listOfNotNull<SocketAdapter>(
+      if (Platform.isAndroid() && Build.VERSION.SDK_INT >= 29) {
+          Android10SocketAdapter()
+      } else null,
+      DeferredSocketAdapter(AndroidSocketAdapter.factory),
+      DeferredSocketAdapter(ConscryptSocketAdapter.factory),
+      DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
+  ).filter {
+      it.isSupported()
+}
+
+    companion object
+    {
+
+      val sdkVersion: s_2 = s_2(28, 0)
+
+      val isAndroidSupported = Platform.isAndroid() && Build.VERSION.SDK_INT >= 29
+
+    }
+
+    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): com.facebook.appevents.i_2 {
+          // A trust manager rejected by X509TrustManagerExtensions falls back to the basic cleaner
+          // built from its trust root index.
+          val trustMana = try {
+              X509TrustManagerExtensions(trustManager)
+          } catch (e: IllegalArgumentException) {
+              null
+          }
+          return trustMana?.run {
+              AndroidCertificateChainCleaner(trustManager, this)
+          }
+              ?: BasicCertificateChainCleaner(buildTrustRootIndex(trustManager))
+    }
+
+
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<String>) {
+        // The first adapter that matches the socket wins. With no match, no extensions are
+        // configured.
+        providers.find {
+            it.matchesSocket(sslSocket)
+        }?.run {
+            configureTlsExtensions(sslSocket, hostname, protocols)
+        }
+    }
+
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
+        // Returns null when no adapter matches the socket.
+        return providers.find {
+            it.matchesSocket(sslSocket)
+        }?.run{
+            getSelectedProtocol(sslSocket)
+        }
+    }
+
+    override fun isCleartextTrafficPermitted(hostname: String): Boolean {
+          return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname)
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.base
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
+import app.soundlist.CountdownDialog
+
+abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
+    lateinit var myContext: Context
+    /**
+     * Stays null until onCreateView runs.
+     */
+    var binding: VB? = null
+
+    abstract fun inflateBinding(inflater: LayoutInflater): VB
+
+    abstract fun initViews()
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        myContext = context
+    }
+
+    /**
+     * Builds a full-width dialog with no title and a transparent background; the view from
+     * onCreateView becomes its content.
+     */
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val relativeLayout = RelativeLayout(activity)
+        relativeLayout.layoutParams = ViewGroup.LayoutParams(-1, -2)
+        val dialog = Dialog(activity as FragmentActivity)
+        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
+        dialog.requestWindowFeature(1)
+        dialog.setContentView(relativeLayout)
+        dialog.setCanceledOnTouchOutside(this !is CountdownDialog)
+        val window = dialog.window
+        if (window != null) {
+            window.setBackgroundDrawable(ColorDrawable(0))
+            // Width is match_parent (-1) and height is wrap_content (-2). This is set after the
+            // content view.
+            window.setLayout(-1, -2)
+        }
+        return dialog
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val vbInflateBinding = inflateBinding(inflater)
+        binding = vbInflateBinding
+        return vbInflateBinding.root
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        isCancelable = this !is CountdownDialog
+        initViews()
+    }
+
+    /**
+     * Any exception from the normal commit, such as after state is saved, leads to a state-loss
+     * commit.
+     */
+    final override fun show(manager: FragmentManager, tag: String?) {
+        try {
+            super.show(manager, tag)
+        } catch (e: Exception) {
+            // Falls back to a commit that tolerates a saved state
+            val transaction = manager.beginTransaction()
+            transaction.add(this, tag)
+            transaction.commitAllowingStateLoss()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package perf.config;
+
+import common.CoroutineUtils;
+
+/**
+ * Config flag identified only by its full key; no short key is overridden.
+ */
+public final class SdkDisabledVersionsConfig extends CoroutineUtils {
+   public static SdkDisabledVersionsConfig instance;
+
+   @Override
+   public final String getFullKey() {
+      return "com.google.firebase.perf.SdkDisabledVersions";
+   }
+}
