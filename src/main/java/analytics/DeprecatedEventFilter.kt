@@ -1,9 +1,10 @@
 package analytics
 
-import com.facebook.appevents.e_2
-import com.facebook.internal.K_2
-import com.facebook.internal.x_2
-import com.facebook.p_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import guard.ExceptionGuard
 
 import org.json.JSONObject
 
@@ -16,32 +17,32 @@ internal object DeprecatedEventFilter {
     val deprecatedEventNames = HashSet<String>()
 
     @JvmStatic
-    fun filterEvents(events: ArrayList<e_2>) {
-        if (k2.a_2.b(DeprecatedEventFilter::class.java)) return
+    fun filterEvents(events: ArrayList<AppEvent>) {
+        if (ExceptionGuard.isDisabled(DeprecatedEventFilter::class.java)) return
         try {
             if (!enabled) return
             val iterator = events.iterator()
             while (iterator.hasNext()) {
                 val event = iterator.next()
                 // Matching is by exact, case-sensitive event name.
-                if (deprecatedEventNames.contains(event.f)) {
+                if (deprecatedEventNames.contains(event.name)) {
                     // Removing through the iterator edits the caller's list in place; removing
                     // from events directly here would throw ConcurrentModificationException.
                     iterator.remove()
                 }
             }
         } catch (th: Throwable) {
-            k2.a_2.a(DeprecatedEventFilter::class.java, th)
+            ExceptionGuard.onError(DeprecatedEventFilter::class.java, th)
         }
     }
 
     @Synchronized
     fun loadDeprecatedConfig() {
-        if (k2.a_2.b(this)) return
+        if (ExceptionGuard.isDisabled(this)) return
         try {
             try {
-                val appSettings = x_2.f(p_2.b(), false) ?: return
-                val settingsJson = appSettings.l
+                val appSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
+                val settingsJson = appSettings.restrictiveDataSetting
                 if (settingsJson != null && settingsJson.isNotEmpty()) {
                     val json = JSONObject(settingsJson)
                     // Only configs is cleared; names already in deprecatedEventNames stay from
@@ -65,7 +66,7 @@ internal object DeprecatedEventFilter {
                                 deprecatedEventConfig.eventName = eventName
                                 deprecatedEventConfig.deprecatedParams = depParamList
                                 if (params != null) {
-                                    deprecatedEventConfig.deprecatedParams = K_2.f(params)
+                                    deprecatedEventConfig.deprecatedParams = Utility.convertJSONArrayToList(params)
                                 }
                                 configs.add(deprecatedEventConfig)
                             }
@@ -75,7 +76,7 @@ internal object DeprecatedEventFilter {
             } catch (e: Exception) {
             }
         } catch (th: Throwable) {
-            k2.a_2.a(this, th)
+            ExceptionGuard.onError(this, th)
         }
     }
 }

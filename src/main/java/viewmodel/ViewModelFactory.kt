@@ -1,33 +1,33 @@
 package viewmodel
 
-import R.DispatchLambda
+import androidx.lifecycle.viewmodel.CreationExtras
 
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
-import d6.Callback
+import org.koin.core.parameter.ParametersDefinition
 
-import j6.ViewModelProvider
+import kotlin.reflect.KClass
 
-import j7.ViewModelScope
+import org.koin.core.scope.Scope
 
-import app.rootkey.RootKey
+import org.koin.core.qualifier.Qualifier
 
-import X6.ParametersFactory
+import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder
 
 class ViewModelFactory(
-    val dependency: ViewModelProvider,
-    val scope: ViewModelScope,
-    val qualifier: RootKey?,
-    val parameters: Callback?,
-) : h0_2 {
+    val dependency: KClass<out ViewModel>,
+    val scope: Scope,
+    val qualifier: Qualifier?,
+    val parameters: ParametersDefinition?,
+) : ViewModelProvider.Factory {
 
-    override fun <T : e0_2> b(modelClass: Class<T>, extras: c0.e_2): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
 
         // Resolves the view model from the scope, passing the creation extras as parameters
-        val parametersFactory = ParametersFactory(parameters, extras)
+        val parametersFactory = AndroidParametersHolder(parameters, extras)
         // The cast to T is unchecked; if the scope yields another type, the ClassCastException
         // appears where the caller uses the result.
-        return scope.a(DispatchLambda(parametersFactory, 18), dependency, qualifier) as T
+        return scope.get<Any>(dependency, qualifier) { parametersFactory } as T
     }
 }

@@ -1,26 +1,39 @@
 package app.codec
 
-import D4.d_2
-import H4.b_2
-import H4.c_2
 import P5.S0_2
 import P5.V_2
-import R5.i_2
-import androidx.work.s_2
+import androidx.core.os.bundleOf
+import com.google.firebase.FirebaseApp
+import com.google.firebase.sessions.SessionGenerator
+import com.google.gson.internal.ObjectConstructor
 import com.google.protobuf.Internal
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.Writer
+import com.google.zxing.aztec.AztecWriter
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.datamatrix.DataMatrixWriter
+import com.google.zxing.datamatrix.encoder.DataMatrixContext
+import com.google.zxing.oned.CodaBarWriter
+import com.google.zxing.oned.Code128Writer
+import com.google.zxing.oned.Code39Writer
+import com.google.zxing.oned.Code93Writer
+import com.google.zxing.oned.EAN13Writer
+import com.google.zxing.oned.EAN8Writer
+import com.google.zxing.oned.ITFWriter
+import com.google.zxing.oned.UPCAWriter
+import com.google.zxing.oned.UPCEWriter
+import com.google.zxing.pdf417.PDF417Writer
+import com.google.zxing.qrcode.QRCodeWriter
 import java.util.ArrayList
 import java.util.TreeMap
 import java.util.TreeSet
-import l3.g_2
 import m4.L_2
 import m4.z_2
 import options.NumberedOption
 import pages.PageFragment
-import app.pool.h_2
-import t4.P_2
-import x4.p_2
 
-class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.EnumLite>, p_2<Any>, d_2, b_2 {
+class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.EnumLite>, ObjectConstructor<Any>, Writer {
     constructor(type: Int, extra: Int) : this(
         when (type) {
             // Any type outside these values collapses to 3.
@@ -38,46 +51,49 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
         else -> TreeMap<Any, Any>()
     }
 
-    override fun e(
+    override fun encode(str: String, format: BarcodeFormat, width: Int, height: Int): BitMatrix =
+        encode(str, format, width, height, null)
+
+    override fun encode(
         str: String,
-        format: Int,
+        format: BarcodeFormat,
         width: Int,
         height: Int,
-        hints: Map<*, *>?
-    ): F4.b_2 {
+        hints: Map<EncodeHintType, *>?
+    ): BitMatrix {
         // Indices 9, 12 and 13 have no writer and end in the exception below.
-        val writer: d_2 = when (h_2.b(format)) {
-            0 -> l4.a_2(10)
-            1 -> I4.b_2()
-            2 -> I4.d_2(1)
-            3 -> I4.d_2(2)
-            4 -> I4.d_2(0)
-            5 -> s_2(11)
-            6 -> I4.g_2(1)
-            7 -> I4.g_2(0)
-            8 -> I4.h_2()
-            10 -> l4.a_2(12)
-            11 -> s_2(13)
-            14 -> u3.e_2(25)
-            15 -> I4.g_2(2)
-            else -> throw IllegalArgumentException("No encoder available for format " + C1.k_2.D(format))
+        val writer: Writer = when (format.ordinal) {
+            0 -> AztecWriter()
+            1 -> CodaBarWriter()
+            2 -> Code39Writer()
+            3 -> Code93Writer()
+            4 -> Code128Writer()
+            5 -> DataMatrixWriter()
+            6 -> EAN8Writer()
+            7 -> EAN13Writer()
+            8 -> ITFWriter()
+            10 -> PDF417Writer()
+            11 -> QRCodeWriter()
+            14 -> UPCAWriter()
+            15 -> UPCEWriter()
+            else -> throw IllegalArgumentException("No encoder available for format " + format)
         }
-        return writer.e(str, format, width, height, hints)
+        return writer.encode(str, format, width, height, hints)
     }
 
-    override fun c(context: c_2) {
-        val msg = context.a
+    fun c(context: DataMatrixContext) {
+        val msg = context.message
 
         when (type) {
             11 -> { // ASCII mode
-                var startPos = context.d
+                var startPos = context.pos
                 val length = msg.length
                 if (startPos < length) {
                     var ch = msg[startPos]
                     var numDigits = 0
                     // The bounds check before reading keeps the scan from indexing past the end
                     // when the digits run to the end of the message.
-                    while (U1.d_2.m(ch) && startPos < length) {
+                    while (DataMatrixContext.isDigit(ch) && startPos < length) {
                         numDigits++
                         if (++startPos < length) {
                             ch = msg[startPos]
@@ -85,72 +101,72 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
                     }
                     // two consecutive digits are packed into a single codeword
                     if (numDigits >= 2) {
-                        val firstDigit = msg[context.d]
-                        val secondDigit = msg[context.d + 1]
-                        require(U1.d_2.m(firstDigit) && U1.d_2.m(secondDigit)) {
+                        val firstDigit = msg[context.pos]
+                        val secondDigit = msg[context.pos + 1]
+                        require(DataMatrixContext.isDigit(firstDigit) && DataMatrixContext.isDigit(secondDigit)) {
                             "not digits: $firstDigit$secondDigit"
                         }
                         // A digit pair such as "42" becomes the single value 42 + 130 = 172.
                         val value = (firstDigit.code - '0'.code) * 10 + (secondDigit.code - '0'.code)
-                        context.d((value + 130).toChar())
-                        context.d += 2
+                        context.writeCodeword((value + 130).toChar())
+                        context.pos += 2
                         return
                     }
                 }
 
-                val current = context.a().code
+                val current = context.currentChar.code
                 val newMode =
-                    U1.d_2.r(msg, context.d, if (type == 11) 0 else 4)
+                    DataMatrixContext.lookAheadTest(msg, context.pos, if (type == 11) 0 else 4)
                 val mode = if (type == 11) 0 else 4
                 if (newMode != mode) {
                     // latch to the mode chosen by the look-ahead
                     when (newMode) {
                         1 -> {
-                            context.d('æ')
-                            context.e = 1
+                            context.writeCodeword('æ')
+                            context.signalEncoderChange(1)
                         }
 
                         2 -> {
-                            context.d('ï')
-                            context.e = 2
+                            context.writeCodeword('ï')
+                            context.signalEncoderChange(2)
                         }
 
                         3 -> {
-                            context.d('î')
-                            context.e = 3
+                            context.writeCodeword('î')
+                            context.signalEncoderChange(3)
                         }
 
                         4 -> {
-                            context.d('ð')
-                            context.e = 4
+                            context.writeCodeword('ð')
+                            context.signalEncoderChange(4)
                         }
 
                         5 -> {
-                            context.d('ç')
-                            context.e = 5
+                            context.writeCodeword('ç')
+                            context.signalEncoderChange(5)
                         }
 
                         else -> throw IllegalStateException("Illegal mode: $newMode")
                     }
-                } else if (U1.d_2.n(current.toChar())) {
+                } else if (DataMatrixContext.isExtendedASCII(current.toChar())) {
                     // upper shift for extended ASCII
-                    context.d('ë')
+                    context.writeCodeword('ë')
                     // For example, 200 is written as the shift followed by 73.
-                    context.d((current - 127).toChar())
-                    context.d++
+                    context.writeCodeword((current - 127).toChar())
+                    context.pos++
                 } else {
                     // Plain characters are written as their code plus one, so 'A' (65) becomes 66.
-                    context.d((current + 1).toChar())
-                    context.d++
+                    context.writeCodeword((current + 1).toChar())
+                    context.pos++
                 }
                 return
             }
 
             else -> { // EDIFACT mode
                 val buffer = StringBuilder()
-                val resultOut = context.c
-                while (context.b()) {
-                    val byte1 = context.a().code
+                val resultOut = context.codewords
+                while (context.hasMoreCharacters()) {
+                    val byte1 = context.currentChar.code
                     // Values 32..63 are kept as they are and 64..94 are shifted down by 64, so
                     // each buffered value fits in 6 bits. Any other character is passed to
                     // U1.d_2.l and not appended.
@@ -158,12 +174,12 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
                         if (byte1 >= 64 && byte1 <= 94) {
                             buffer.append((byte1 - 64).toChar())
                         } else {
-                            U1.d_2.l(byte1.toChar())
+                            DataMatrixContext.illegalCharacter(byte1.toChar())
                         }
                     } else {
                         buffer.append(byte1.toChar())
                     }
-                    context.d++
+                    context.pos++
                     if (buffer.length >= 4) {
                         resultOut.append(packFourToThree(buffer))
                         buffer.delete(0, 4)
@@ -171,11 +187,11 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
                         continue
                     }
                     val newMode =
-                        U1.d_2.r(msg, context.d, if (type == 11) 0 else 4)
+                        DataMatrixContext.lookAheadTest(msg, context.pos, if (type == 11) 0 else 4)
                     val mode = if (type == 11) 0 else 4
                     if (newMode != mode) {
                         // the look-ahead prefers another mode: return to ASCII
-                        context.e = 0
+                        context.signalEncoderChange(0)
                         break
                     }
                 }
@@ -188,12 +204,12 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
                         // Only the unlatch is buffered here. If the rest of the message fits in
                         // the two or fewer codewords left, it returns without writing the unlatch.
                         if (pLength == 1) {
-                            context.c(resultOut.length)
-                            var available = context.f.b - resultOut.length
-                            val remaining = msg.length - context.g - context.d
+                            context.updateSymbolInfo(resultOut.length)
+                            var available = context.symbolInfo.dataCapacity - resultOut.length
+                            val remaining = context.remainingCharacters
                             if (remaining > available) {
-                                context.c(resultOut.length + 1)
-                                available = context.f.b - resultOut.length
+                                context.updateSymbolInfo(resultOut.length + 1)
+                                available = context.symbolInfo.dataCapacity - resultOut.length
                             }
                             if (remaining <= available && available <= 2) {
                                 return
@@ -202,23 +218,23 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
                         check(pLength <= 4) { "Count must not exceed 4" }
                         val numPadding = pLength - 1
                         val value: String = packFourToThree(buffer)
-                        var restInAscii = !context.b() && numPadding <= 2
+                        var restInAscii = !context.hasMoreCharacters() && numPadding <= 2
 
                         // When at least three codewords remain after the padding, the packed group
                         // is written even at the end of the message.
                         if (numPadding <= 2) {
-                            context.c(resultOut.length + numPadding)
-                            if (context.f.b - resultOut.length >= 3) {
+                            context.updateSymbolInfo(resultOut.length + numPadding)
+                            if (context.symbolInfo.dataCapacity - resultOut.length >= 3) {
                                 restInAscii = false
-                                context.c(resultOut.length + value.length)
+                                context.updateSymbolInfo(resultOut.length + value.length)
                             }
                         }
                         if (restInAscii) {
                             // leave the remaining characters to ASCII mode
-                            context.f = null
+                            context.resetSymbolInfo()
                             // Rewinding by the padding count makes the characters still in the
                             // buffer get encoded again in ASCII mode.
-                            context.d -= numPadding
+                            context.pos -= numPadding
                         } else {
                             resultOut.append(value)
                         }
@@ -226,7 +242,7 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
                 } finally {
                     // The mode is reset to 0 on every exit from this segment, including when an
                     // exception is thrown.
-                    context.e = 0
+                    context.signalEncoderChange(0)
                 }
                 return
             }
@@ -299,8 +315,8 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
         }
 
         @JvmStatic
-        fun getSessionGenerator(): P_2 {
-            return g_2.c().b(P_2::class.java) as P_2
+        fun getSessionGenerator(): SessionGenerator {
+            return FirebaseApp.getInstance().get(SessionGenerator::class.java) as SessionGenerator
         }
 
         @JvmStatic
@@ -312,8 +328,8 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
         @JvmStatic
         fun newInstanceWithPosition(position: Int): PageFragment {
             return PageFragment().apply {
-                arguments = Y1.k_2.d(
-                    i_2("ARG_POSITION", position)
+                arguments = bundleOf(
+                    Pair("ARG_POSITION", position)
                 )
             }
         }

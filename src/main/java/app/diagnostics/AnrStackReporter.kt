@@ -3,7 +3,7 @@ package app.diagnostics
 import android.app.ActivityManager
 import android.os.Looper
 import android.os.Process
-import com.applovin.impl.sdk.y_2
+import com.facebook.FacebookSdk
 import guard.ExceptionGuard
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -21,7 +21,7 @@ object AnrStackReporter {
      * Last reported trace, used to skip repeat reports of an unchanged main-thread stack.
      */
     private var lastStackTrace: String = ""
-    private val checkTask: y_2 = y_2(16)
+    private val checkTask = Runnable { checkProcessErrors(FacebookSdk.getApplicationContext().getSystemService(ActivityManager::class.java)) }
 
     @JvmStatic
     fun checkProcessErrors(manager: ActivityManager) {

@@ -1,7 +1,7 @@
 package app.diagnostics
 
-import com.facebook.D_2
-import com.facebook.t_2
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import guard.ExceptionGuard
 import org.json.JSONException
 import reporting.ReportUtils
@@ -14,11 +14,11 @@ import reports.ErrorReport
 internal class ReportCallback internal constructor(
     private val validReports: List<ErrorReport>,
     private val mode: Int
-) : t_2 {
+) : GraphRequest.Callback {
 
-    override fun a(response: D_2) {
-        val json = response.d
-        val error = response.c
+    override fun onCompleted(response: GraphResponse) {
+        val json = response.jsonObject
+        val error = response.error
         when (mode) {
             0 -> {
                 if (!ExceptionGuard.isDisabled(ErrorReportSender::class.java)) {

@@ -5,10 +5,10 @@ import com.google.firebase.components.Qualified
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
-import r3.a_2
-import r3.b_2
-import r3.c_2
-import r3.d_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
 
 // Component factories that wrap each qualified Executor as a CoroutineDispatcher.
 object ExecutorProvider {
@@ -18,11 +18,11 @@ object ExecutorProvider {
      * property name, decides which executor backs the dispatcher.
      */
     val ioProvider = ComponentFactory<CoroutineDispatcher> { container ->
-        container.get(Qualified.qualified(a_2::class.java, Executor::class.java)).asCoroutineDispatcher()
+        container.get(Qualified.qualified(Background::class.java, Executor::class.java)).asCoroutineDispatcher()
     }
 
     val computeProvider = ComponentFactory<CoroutineDispatcher> { container ->
-        container.get(Qualified.qualified(c_2::class.java, Executor::class.java)).asCoroutineDispatcher()
+        container.get(Qualified.qualified(Lightweight::class.java, Executor::class.java)).asCoroutineDispatcher()
     }
 
 
@@ -30,11 +30,11 @@ object ExecutorProvider {
      * Swapping two qualifiers still compiles but moves work onto another executor.
      */
     val uiProvider = ComponentFactory<CoroutineDispatcher> { container ->
-        container.get(Qualified.qualified(b_2::class.java, Executor::class.java)).asCoroutineDispatcher()
+        container.get(Qualified.qualified(Blocking::class.java, Executor::class.java)).asCoroutineDispatcher()
     }
 
     val defaultProvider = ComponentFactory<CoroutineDispatcher> { container ->
-        container.get(Qualified.qualified(d_2::class.java, Executor::class.java)).asCoroutineDispatcher()
+        container.get(Qualified.qualified(UiThread::class.java, Executor::class.java)).asCoroutineDispatcher()
     }
 
 }

@@ -1,5 +1,7 @@
 package app.language
 
+import com.wellevia.funny.antitheft.data.model.LanguageItem
+
 /**
  * Selection handler that does nothing.
  */

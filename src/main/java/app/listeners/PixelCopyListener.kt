@@ -6,7 +6,7 @@ import com.inmobi.media.m9
 /**
  * Class for responding to the onPixelCopy Completed Callback
  */
-class PixelCopyListener(val ref: kotlin.jvm.internal.v_2,
+class PixelCopyListener(val ref: kotlin.jvm.internal.Ref.ObjectRef<android.graphics.Bitmap>,
                         val helper: m9) : PixelCopy.OnPixelCopyFinishedListener {
     override
     fun onPixelCopyFinished(i: Int) {

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 
 import androidx.navigation.fragment.R
 
-import navigation.FloatingWindow
-import navigation.NavDestination
-import navigation.Navigator
+import androidx.navigation.FloatingWindow
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigator
 
 class DialogNavigatorDestination(
     navigator: Navigator<out NavDestination>

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 
 import androidx.navigation.fragment.R
 
-import navigation.NavDestination
-import navigation.Navigator
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigator
 
 class FragmentNavigatorDestination(
     navigator: Navigator<out NavDestination>

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.navigation
 
 import android.util.Log
 
 import androidx.fragment.app.Fragment
 
-import navigation.NavigatorState
+import androidx.navigation.NavigatorState
 
-import okhttp.Address
-import okhttp.CertificatePinner
-import okhttp.Handshake
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
 
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
@@ -62,7 +64,7 @@ class TransitionCallback(
             val mockImpl = (this@TransitionCallback.transitioning as CertificatePinner)
                 .certificateChainCleaner
             // With no cleaner, the certificate list passes through unchanged.
-            val certificates = (mockImpl?.a(item as List<Certificate>, transitionInProgress as String) ?: item as List<Certificate>)
+            val certificates = (mockImpl?.clean(item as List<Certificate>, transitionInProgress as String) ?: item as List<Certificate>)
                 .map({
                     // Every element must be an X509Certificate, otherwise a ClassCastException is
                     // thrown.
@@ -76,7 +78,7 @@ class TransitionCallback(
                 .certificateChainCleaner
             // Mode 2 requires a non-null cleaner and throws NullPointerException without one. It
             // takes the handshake's peer certificates and the address host.
-            val certificates = mockImpl!!.a((item as Handshake)
+            val certificates = mockImpl!!.clean((item as Handshake)
                 .peerCertificates, (transitionInProgress as Address).url.host)
             return certificates
         }

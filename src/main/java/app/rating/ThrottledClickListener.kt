@@ -12,7 +12,7 @@ class ThrottledClickListener(
     override fun onClick(v: View) {
         val currentTime = System.currentTimeMillis()
         if (currentTime >= lastClickTime.element + debounceMillis) {
-            onClick(v)
+            onClick.invoke(v)
         }
         // Updated on suppressed clicks too, so rapid tapping keeps extending the quiet period.
         lastClickTime.element = currentTime

@@ -3,7 +3,6 @@ package app.tls
 import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import androidx.work.s_2
 import app.cert.BasicCertificateChainCleaner
 import app.platform.Platform
 import app.socket.Android10SocketAdapter
@@ -36,13 +35,12 @@ class AndroidTlsPlatform : TlsPlatform() {
     companion object
     {
 
-      val sdkVersion: s_2 = s_2(28, 0)
 
       val isAndroidSupported = Platform.isAndroid() && Build.VERSION.SDK_INT >= 29
 
     }
 
-    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): com.facebook.appevents.i_2 {
+    override fun buildCertificateChainCleaner(trustManager: X509TrustManager): okhttp3.internal.tls.CertificateChainCleaner {
           // A trust manager rejected by X509TrustManagerExtensions falls back to the basic cleaner
           // built from its trust root index.
           val trustMana = try {

@@ -3,7 +3,7 @@ package perf.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
 import logging.PerfLogger;
 
@@ -33,14 +33,13 @@ public final class LocalConfigCache {
       // This first call only probes. getInstance throws IllegalStateException before the app
       // instance exists, and the method then returns null.
       try {
-         AppInstance.getInstance();
+         FirebaseApp.getInstance();
       } catch (IllegalStateException e) {
          return null;
       }
 
-      AppInstance app = AppInstance.getInstance();
-      app.checkActive();
-      return app.context;
+      FirebaseApp app = FirebaseApp.getInstance();
+      return app.getApplicationContext();
    }
 
    /**
@@ -61,7 +60,7 @@ public final class LocalConfigCache {
       // is still null post the task again.
       SharedPreferences sp = prefs;
       if (sp == null && context != null) {
-         executor.execute(new com.facebook.internal.v_2(10, this, context));
+         executor.execute(() -> prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE));
       }
    }
 

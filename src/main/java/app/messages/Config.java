@@ -1,0 +1,7 @@
+package app.messages;
+
+/**
+ * The configuration that ConfigWrapper carries.
+ */
+public final class Config {
+}

@@ -1,0 +1,20 @@
+package com.inmobi.media
+
+import android.graphics.Bitmap
+import android.view.PixelCopy
+import kotlin.jvm.internal.Ref
+
+/**
+ * App code that the shrinker moved into this package: receives the end of a PixelCopy into the
+ * bitmap that ref holds and hands the bitmap to onCopied when the copy succeeded.
+ */
+class m9(private val onCopied: (Bitmap) -> Unit) {
+    companion object {
+        @JvmStatic
+        fun a(ref: Ref.ObjectRef<Bitmap>, helper: m9, result: Int) {
+            if (result == PixelCopy.SUCCESS) {
+                helper.onCopied(ref.element)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for one of Unity Ads' gatewayprotocol protobuf enums (Unity Ads SDK, not served by any
+// registry), under the shrunk name the app code uses; a(number) is its forNumber lookup.
+package m4
+
+import com.google.protobuf.Internal
+
+enum class z_2(private val value: Int) : Internal.EnumLite {
+    UNSPECIFIED(0);
+
+    override fun getNumber(): Int = value
+
+    companion object {
+        @JvmStatic
+        fun a(value: Int): z_2? = entries.find { it.value == value }
+    }
+}
