@@ -4,16 +4,18 @@ import androidx.emoji2.text.x_2
 
 import com.google.android.gms.tasks.Tasks
 
-import l3.g_2
+import com.google.firebase.FirebaseApp
 
 import o4.RemoteConfigWrapper
 import o4.j_2
 
 import o1.d_2
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 class FirebaseConfigDataSource(
     val remoteConfig: RemoteConfigWrapper,
-    val ioDispatcher: t6.c_2,
+    val ioDispatcher: CoroutineDispatcher,
 ) {
     /**
      * Runs on every construction; the task from Tasks.call is not awaited, so construction may
@@ -24,7 +26,7 @@ class FirebaseConfigDataSource(
         bets.a = 15L
         bets.b = 0L
 
-        val firebaseRemoteConfig = (g_2.c().b(j_2::class.java) as j_2).a("firebase")
+        val firebaseRemoteConfig = (FirebaseApp.getInstance().get(j_2::class.java) as j_2).a("firebase")
 
         // Applies the settings on the remote config's executor
         Tasks.call(

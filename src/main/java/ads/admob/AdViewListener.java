@@ -13,6 +13,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
+import revenue.PaidEventLogger;
+
 /**
  * Listener shared by banner ads (mode 0) and native ads (any other mode). Each branch casts
  * target, so it must be an AdView in mode 0 and a Context otherwise.
@@ -121,9 +123,9 @@ public final class AdViewListener extends AdListener {
                 Log.d("AzAdmob", "Banner adapter class name: " + ((AdView)adView).getResponseInfo().getMediationAdapterClassName());
                 listener.onBannerLoaded((AdView) adView);
                 BaseAdView bannerView = (AdView) adView;
-                // The paid-event listener is attached only after onBannerLoaded. This listener
-                // instance is passed along with the view.
-                bannerView.setOnPaidEventListener(new androidx.fragment.app.c_2(3, this, bannerView));
+                // The paid-event listener is attached only after onBannerLoaded. It logs with the
+                // view's context and this listener's ad unit id.
+                bannerView.setOnPaidEventListener(new PaidEventLogger(bannerView.getContext(), adUnitId, bannerView, 0));
                 break;
             default:
                 // Native mode forwards nothing to the listener on load.

@@ -8,7 +8,6 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.wellevia.funny.antitheft.ui.splash.SplashActivity
 import kotlin.coroutines.suspendCoroutine
 import result.ConsentError
 import result.ConsentResult
@@ -17,9 +16,10 @@ import result.ConsentSuccess
 /**
  * Helper class for collecting user consent before showing ads.
  */
-class AdsConsentManager(activity: SplashActivity) {
+class AdsConsentManager(activity: Activity) {
 
     private val activity: Activity = activity
+    val context: Activity get() = activity
 
     /**
      * Lazy, so getConsentInformation is called only on first use.
@@ -28,6 +28,7 @@ class AdsConsentManager(activity: SplashActivity) {
         val consentInfo = UserMessagingPlatform.getConsentInformation(activity)
         consentInfo
     }
+    val consentInfo: ConsentInformation get() = consentInformation.value
 
     // Handle consent errors from either 1) consent info update or 2) consent flow
     private fun reportConsentError(consentResult: ConsentResult, eventName: String) {

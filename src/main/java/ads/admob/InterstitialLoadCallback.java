@@ -9,6 +9,8 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import revenue.PaidEventLogger;
+
 /**
  * Load callback for an ordinary interstitial. It forwards the result to the optional listener and
  * attaches a paid-event listener to each loaded ad.
@@ -37,7 +39,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         }
         // Attached after onInterstitialLoaded and whether or not a listener exists, so paid events
         // for the ad are handled here regardless.
-        ad.setOnPaidEventListener(new androidx.fragment.app.c_2(2, this.context, ad));
+        ad.setOnPaidEventListener(new PaidEventLogger(this.context, ad.getAdUnitId(), ad, 2));
         Log.i("AzAdmob", "InterstitialAds onAdLoaded");
     }
 }

@@ -3,7 +3,7 @@ package ads.admob;
 import android.content.Context;
 import android.util.Log;
 
-import activity.BaseActivity;
+import android.app.Activity;
 import adapters.AdCallbackAdapter;
 import callback.AdEventListener;
 
@@ -43,7 +43,7 @@ public final class SplashAdDelayTask implements Runnable {
                 if (owner.splashInterstitialAd != null) {
                     Log.i("AzAdmob", "loadSplashInterstitalAds:show ad on delay ");
                     if (show_when_ready) {
-                        owner.showSplashInterstitial((BaseActivity) context, listener);
+                        owner.showSplashInterstitial((Activity) context, listener);
                     } else {
                         // Called without a null check, so a listener must be set once an ad has
                         // loaded.
@@ -63,7 +63,7 @@ public final class SplashAdDelayTask implements Runnable {
                 if (owner.splashInterstitialAd != null) {
                     Log.i("AzAdmob", "loadSplashInterstitalAds:show ad on timeout ");
                     if (show_when_ready) {
-                        owner.showSplashInterstitial((BaseActivity) context, listener);
+                        owner.showSplashInterstitial((Activity) context, listener);
                     } else {
                         listener.onAdSplashReady();
                     }

@@ -3,7 +3,7 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import androidx.fragment.app.E_2
+import androidx.fragment.app.FragmentActivity
 import app.ads.config.AdSettings
 import app.ads.config.InterAdPositionConfig
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ object InterstitialAds {
     var lastShownMillis: Long = 0
     var lastAttemptMillis: Long = 0
 
-    fun showInFragment(fragment: E_2, config: InterAdPositionConfig) {
+    fun showInFragment(fragment: FragmentActivity, config: InterAdPositionConfig) {
         val adId = config.adId
         // getOrPut keeps one controller per adId, so settings are read only when that id is first
         // seen. On a ConcurrentHashMap the lambda may run more than once under contention, but
@@ -26,6 +26,13 @@ object InterstitialAds {
         }
         state.showInFragment(fragment)
     }
+
+    fun loadInter(activity: FragmentActivity, config: InterAdPositionConfig) = showInFragment(activity, config)
+
+    fun preloadInterstitial(activity: FragmentActivity, config: InterAdPositionConfig) = showInFragment(activity, config)
+
+    fun showWithCallback(context: Context, config: InterAdPositionConfig, callback: () -> Unit) =
+        showInContext(context, config, callback)
 
     fun showInContext(context: Context, config: InterAdPositionConfig, callback: () -> Unit) {
         val adId = config.adId
@@ -38,11 +45,11 @@ object InterstitialAds {
         val currentTime = System.currentTimeMillis()
         val timeSinceLastShown = currentTime - lastShownMillis
         val timeSinceLastAttempt = currentTime - lastAttemptMillis
-        // Go on only when enabled, under the show limit, within the show interval
+        // Go on only when enabled, under the show limit, past the show interval
         // (or never shown yet) and past the attempt interval
         if (
             !state.config.isEnable || state.state.count >= state.commonConfig.maxShowCount ||
-            (lastShownMillis != 0L && timeSinceLastShown >= state.commonConfig.showIntervalSeconds * 1000L) ||
+            (lastShownMillis != 0L && timeSinceLastShown < state.commonConfig.showIntervalSeconds * 1000L) ||
             (timeSinceLastAttempt < state.commonConfig.attemptIntervalSeconds * 1000L)
         ) {
             // Each skip path still runs the callback so the caller's flow continues without an ad.
@@ -53,7 +60,7 @@ object InterstitialAds {
 
         if (state.state.response?.isReady() == true) {
             state.showLoaded(context, callback)
-        } else if (!state.config.isWaitLoadToShow) {
+        } else if (!state.config.isWaitToShow) {
             callback.invoke()
         } else {
             // Avoids starting a second load while one is already in flight.

@@ -2,7 +2,7 @@ package app.ads
 
 import android.app.Activity
 import kotlinx.coroutines.withContext
-import n6.K_2
+import kotlinx.coroutines.Dispatchers
 
 class InterstitialLoadJob(
     private val activity: Activity,
@@ -15,11 +15,11 @@ class InterstitialLoadJob(
         val repository = NativeAdManager.adRepository
         val ad = repository.loadAd(activity, adUnitId, adFormat, showAfterLoad)
         onLoaded(ad)
-        // onLoaded receives the result even when it is null. The follow-up load on K_2.b starts
+        // onLoaded receives the result even when it is null. The follow-up load on Dispatchers.IO starts
         // only when showAfterLoad is set and an ad came back.
         if (showAfterLoad && ad != null) {
             val job = NativeAdLoadJob(NativeAdManager.adRepository, adUnitId, activity, adFormat)
-            withContext(K_2.b) { job.run() }
+            withContext(Dispatchers.IO) { job.run() }
         }
     }
 }

@@ -7,11 +7,11 @@ import app.ads.config.NativeAdPositionConfig
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import n6.B_2
-import s6.u_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object NativeAdManager {
-    val adScope = CoroutineScope(u_2.a.plus(B_2.b()))
+    val adScope = CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
     /**
      * Both must be assigned before any call here. Otherwise Kotlin throws
      * UninitializedPropertyAccessException.

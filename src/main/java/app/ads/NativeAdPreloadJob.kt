@@ -3,7 +3,7 @@ package app.ads
 import android.app.Activity
 import app.ads.config.NativeAdPositionConfig
 import kotlinx.coroutines.withContext
-import n6.K_2
+import kotlinx.coroutines.Dispatchers
 
 class NativeAdPreloadJob(
     private val activity: Activity,
@@ -11,11 +11,11 @@ class NativeAdPreloadJob(
     private val layoutId: Int,
 ) {
     /**
-     * Only fetches through NativeAdLoadJob on K_2.b. Nothing is inflated or shown here.
+     * Only fetches through NativeAdLoadJob on Dispatchers.IO. Nothing is inflated or shown here.
      */
     suspend fun run() {
         val loader = NativeAdManager.adRepository
         val job = NativeAdLoadJob(loader, nativeConfig.adId, activity, layoutId)
-        withContext(K_2.b) { job.run() }
+        withContext(Dispatchers.IO) { job.run() }
     }
 }

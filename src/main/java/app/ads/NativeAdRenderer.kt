@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.withContext
-import n6.K_2
+import kotlinx.coroutines.Dispatchers
 import ads.admob.AdManager
 
 class NativeAdRenderer(
@@ -29,13 +29,9 @@ class NativeAdRenderer(
     private val onAdShown: () -> Unit
 ) {
     suspend fun render() {
-        val shimmer = shimmerView.c
-        val animator = shimmer.e
-        // Starts e only when it exists, has not started yet and a callback is set, so a running
-        // animator is not restarted.
-        if (animator != null && !animator.isStarted && shimmer.callback != null) {
-            shimmer.e.start()
-        }
+        // Starts the shimmer's animator only when it has not started yet, so a running animator
+        // is not restarted.
+        shimmerView.startShimmer()
         // Both stay visible while loading so the shimmer fills the slot.
         shimmerView.visibility = View.VISIBLE
         adContainer.visibility = View.VISIBLE
@@ -70,10 +66,10 @@ class NativeAdRenderer(
             btnBg.invalidate()
 
             // From here the shimmer slot is gone, and the container stays visible to hold the ad.
-            shimmerView.b()
+            shimmerView.stopShimmer()
             shimmerView.visibility = View.GONE
             adContainer.visibility = View.VISIBLE
-            val adsInstance = AdManager.instance()
+            val adsInstance = AdManager.getInstance()
 
 
             adView.mediaView = adView.findViewById<MediaView?>(R.id.ad_media)
@@ -180,12 +176,12 @@ class NativeAdRenderer(
             }
 
 
-            // render suspends until this reload on K_2.b finishes, after the ad is already on
+            // render suspends until this reload on Dispatchers.IO finishes, after the ad is already on
             // screen.
             if (reloadAfterShow) {
                 val nativeLoadJob =
                     NativeAdLoadJob(NativeAdManager.adRepository, nativeConfig.adId, activity, adLayoutId)
-                withContext(K_2.b) { nativeLoadJob.run() }
+                withContext(Dispatchers.IO) { nativeLoadJob.run() }
             }
         } else {
             // No ad: the strategy decides what the slot shows, using showPlaceholder.

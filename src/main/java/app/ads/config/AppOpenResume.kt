@@ -10,4 +10,8 @@ data class AppOpenResume(
     val adId: String,
     @SerializedName("is_enable")
     val isEnable: Boolean
-)
+) {
+    fun isEnabled() = isEnable
+
+    fun adUnitId() = adId
+}

@@ -11,4 +11,8 @@ data class BannerSplash(
     val adId: String,
     @SerializedName("is_enable")
     val isEnable: Boolean
-)
+) {
+    fun isEnabled() = isEnable
+
+    fun adUnitId() = adId
+}

@@ -18,4 +18,6 @@ data class NativeAdPositionConfig(
     val strokeColor: String,
     @SerializedName("background_color")
     val backgroundColor: String,
-)
+) {
+    fun isEnabled() = isEnable
+}

@@ -1,0 +1,24 @@
+// Stands in for Firebase Analytics (firebase-analytics, not served by any registry): events are
+// logged, and kept in order for whoever reads them. a(params, name) is logEvent under the shrunk
+// name the app code uses.
+package com.google.firebase.analytics
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+
+class FirebaseAnalytics private constructor() {
+    val events = mutableListOf<Pair<String, Bundle>>()
+
+    fun a(params: Bundle, name: String) {
+        Log.d("FirebaseAnalytics", "logEvent $name $params")
+        events += name to params
+    }
+
+    companion object {
+        private val instance = FirebaseAnalytics()
+
+        @JvmStatic
+        fun getInstance(context: Context) = instance
+    }
+}
