@@ -1,7 +1,7 @@
 // Android build step for Maven (run by exec-maven-plugin before compiling): unpacks the AARs that
 // pom.xml names, rewrites their res/ for Debian's aapt v1, links every resource into one APK, merges
 // the manifests and writes the R classes and Robolectric's test_config.properties.
-// Arguments: <basedir> <build dir> <local Maven repository> <source folders to compile, or empty>
+// Arguments: <basedir> <build dir> <local Maven repository>
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -25,7 +25,6 @@ public class AndroidBuild {
         base = Paths.get(args[0]);
         out = Paths.get(args[1]);
         repo = Paths.get(args[2]);
-        copySources(args.length > 3 ? args[3].trim() : "");
         List<Aar> aars = readAars();
         List<Path> libRes = new ArrayList<>();
         Map<String, Path> libSymbols = new LinkedHashMap<>();
@@ -62,25 +61,6 @@ public class AndroidBuild {
         Files.writeString(config, "android_merged_manifest=" + manifest.toAbsolutePath() + "\n"
                 + "android_resource_apk=" + apk.toAbsolutePath() + "\n"
                 + "android_custom_package=" + appPackage + "\n");
-    }
-
-    /** Copies src/main/java and stubs/, or only the listed folders of them, to the folder that the compilers read. */
-    static void copySources(String folders) throws IOException {
-        Path dst = out.resolve("main-src");
-        deleteTree(dst);
-        List<Path> roots = folders.isEmpty() ? List.of(base.resolve("src/main/java"), base.resolve("stubs"))
-                : Arrays.stream(folders.split(",")).map(String::trim).map(base::resolve).toList();
-        for (Path root : roots) {
-            if (!Files.exists(root)) continue;
-            Path src = base.relativize(root).startsWith("stubs") ? base.resolve("stubs") : base.resolve("src/main/java");
-            try (Stream<Path> files = Files.walk(root)) {
-                for (Path f : files.filter(Files::isRegularFile).toList()) {
-                    Path target = dst.resolve(src.relativize(f).toString());
-                    Files.createDirectories(target.getParent());
-                    Files.copy(f, target, StandardCopyOption.REPLACE_EXISTING);
-                }
-            }
-        }
     }
 
     static List<Aar> readAars() throws IOException {
@@ -326,7 +306,7 @@ public class AndroidBuild {
         Pattern imp = Pattern.compile("^import ([a-z][\\w.]*)\\.R;?$", Pattern.MULTILINE);
         Pattern pkg = Pattern.compile("^package ([\\w.]+)", Pattern.MULTILINE);
         Pattern bare = Pattern.compile("(?<![\\w.])R\\.(id|layout|string|drawable|color|dimen|style|raw|font|anim|array|attr|menu|navigation|mipmap|xml|bool|integer)\\.");
-        try (Stream<Path> files = Files.walk(out.resolve("main-src"))) {
+        try (Stream<Path> files = Files.walk(base.resolve("src/main/java"))) {
             for (Path f : files.filter(p -> p.toString().endsWith(".kt") || p.toString().endsWith(".java")).toList()) {
                 String text = Files.readString(f);
                 Matcher m = imp.matcher(text);

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // kind 1: lifecycle's savedStateHandlesVM has no public form
+
 package R
 
 import android.content.Intent
@@ -5,24 +7,39 @@ import android.media.MediaPlayer
 import android.os.PowerManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.savedStateHandlesVM
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.navigation.NavBackStackEntryState
+import androidx.navigation.NavController
+import androidx.navigation.NavInflater
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import android.os.Bundle
+import org.koin.core.scope.Scope
 import androidx.navigation.fragment.NavHostFragment
-import catalog.Catalog
-import catalog.FlashMode
-import catalog.VibrationMode
+import androidx.navigation.fragment.findNavController
+import app.hardware.blinkTorch
+import app.hardware.vibrate
+import com.wellevia.funny.antitheft.data.model.SoundSettings as Catalog
+import enums.FlashModeType as FlashMode
+import enums.VibrationType as VibrationMode
 import com.google.android.ump.UserMessagingPlatform
 import com.wellevia.funny.antitheft.service.AntiTheftService
-import com.wellevia.funny.antitheft.ui.settings.SettingFragment
 import com.wellevia.funny.antitheft.ui.success.DetectFragment
 import com.wellevia.funny.antitheft.ui.success.TurnOffFragment
 import consent.ConsentManager
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import pager.PositionFragment
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import okhttp3.Connection
+import org.koin.core.parameter.ParametersHolder
+import pages.PageFragment
 import task.ServiceTask
 import v4.SplashAdLoader
 
@@ -38,7 +55,7 @@ class DispatchLambda(
 	fun computeInt(): Int {
 		when (kind) {
 			7 -> {
-				val fragment = captured as PositionFragment
+				val fragment = captured as PageFragment
 				// Missing arguments, a missing key or any failure while reading yields 0.
 				return runCatching { fragment.arguments?.getInt("ARG_POSITION") }.getOrNull()
 					?: 0
@@ -47,12 +64,12 @@ class DispatchLambda(
 			10 -> {
 				val fragment = captured as DetectFragment
 				// Kind 10 returns the detection mode from the fragment's preferences.
-				return fragment.preferences.mode
+				return fragment.settingsViewModel.mode
 			}
 
 			else -> {
-				val descriptor = captured as y6.h_2
-				return A6.e0_2.A(descriptor, descriptor.k)
+				val descriptor = captured as SerialDescriptor
+				return descriptor.hashCode()
 			}
 		}
 	}
@@ -78,10 +95,10 @@ class DispatchLambda(
 				return file
 			}
 
-			1 -> return androidx.lifecycle.Y_2.o(captured as androidx.lifecycle.k0_2)
+			1 -> return (captured as androidx.lifecycle.ViewModelStoreOwner).savedStateHandlesVM
 			2 -> {
-				val navController = captured as h0.u_2
-				return h0.I_2(navController.a, navController.u)
+				val navController = captured as NavController
+				return NavInflater(navController.context, navController.navigatorProvider)
 			}
 
 			3 -> {
@@ -90,82 +107,46 @@ class DispatchLambda(
 				// The context is null until the fragment is attached, so building the controller
 				// earlier throws IllegalStateException.
 				check(context != null) { "NavController cannot be created before the fragment is attached" }
-				val navController: h0.u_2 = h0.H_2(context)
+				val navController = NavHostController(context)
 				// The observer is moved from the previous owner's lifecycle to this fragment's, so
 				// it is registered on only one lifecycle.
-				if (navHostFragment != navController.n) {
-					val previousOwner = navController.n
-					val observer = navController.r
-					previousOwner?.lifecycle?.b(observer)
-					navController.n = navHostFragment
-					navHostFragment.lifecycle.a(observer)
-				}
-				val viewModelStore = navHostFragment.viewModelStore
-				val factory = h0.v_2.e
-				if (navController.o_3 != d.c_2(viewModelStore, factory, 0).r(h0.v_2::class.java)) {
-					// The ViewModelStore may be swapped only while the back stack is still empty.
-					check(navController.g.isEmpty()) { "ViewModelStore should be set before setGraph call" }
-					navController.o_3 = d.c_2(viewModelStore, factory, 0).r(h0.v_2::class.java)
-				}
-				val navigatorProvider = navController.u
-				navigatorProvider.a(i0.d_2(navHostFragment.requireContext(), navHostFragment.childFragmentManager))
+				navController.setLifecycleOwner(navHostFragment)
+				// The ViewModelStore may be swapped only while the back stack is still empty.
+				navController.setViewModelStore(navHostFragment.viewModelStore)
+				val navigatorProvider = navController.navigatorProvider
+				navigatorProvider.addNavigator(DialogFragmentNavigator(navHostFragment.requireContext(), navHostFragment.childFragmentManager))
 				// An id of 0 or -1 cannot name a container, so the default container id is used.
 				val containerId = navHostFragment.id.takeIf { i -> i != 0 && i != -1 } ?: androidx.navigation.fragment.R.id.nav_host_fragment_container
-				navigatorProvider.a(i0.l_2(navHostFragment.requireContext(), navHostFragment.childFragmentManager, containerId))
-				val savedState = navHostFragment.savedStateRegistry.a("android-support-nav:fragment:navControllerState")
+				navigatorProvider.addNavigator(FragmentNavigator(navHostFragment.requireContext(), navHostFragment.childFragmentManager, containerId))
+				val savedState = navHostFragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:navControllerState")
 				if (savedState != null) {
 					savedState.classLoader = context.classLoader
-					navController.d = savedState.getBundle("android-support-nav:controller:navigatorState")
-					navController.e = savedState.getParcelableArray("android-support-nav:controller:backStack")
-					val backStackStates = navController.m
-					backStackStates.clear()
-					val destIds = savedState.getIntArray("android-support-nav:controller:backStackDestIds")
-					val ids = savedState.getStringArrayList("android-support-nav:controller:backStackIds")
-					// Ids are paired by position, so ids must hold at least as many entries as
-					// destIds.
-					if (destIds != null && ids != null) {
-						var index = 0
-						for (destId in destIds) {
-							navController.l.put(destId, ids[index])
-							index++
-						}
-					}
-					savedState.getStringArrayList("android-support-nav:controller:backStackStates")?.forEach { key ->
-						savedState.getParcelableArray("android-support-nav:controller:backStackStates:$key")?.let { array ->
-							val deque = ArrayDeque<NavBackStackEntryState>(array.size)
-							for (parcelable in array) {
-								// Every stored element must be a NavBackStackEntryState, or the
-								// cast throws.
-								deque.addLast(parcelable as NavBackStackEntryState)
-							}
-							backStackStates.put(key, deque)
-						}
-					}
-					navController.f = savedState.getBoolean("android-support-nav:controller:deepLinkHandled")
+					navController.restoreState(savedState)
 				}
 
 				// The provider is registered after the saved state has been read, so the restored
 				// values are in place before they can be saved again.
-				navHostFragment.savedStateRegistry.c("android-support-nav:fragment:navControllerState", androidx.activity.f_2(navController, 3))
-				val graphState = navHostFragment.savedStateRegistry.a("android-support-nav:fragment:graphId")
+				navHostFragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState") { navController.saveState() ?: Bundle.EMPTY }
+				var restoredGraphId = 0
+				val graphState = navHostFragment.savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
 				if (graphState != null) {
-					navHostFragment.d = graphState.getInt("android-support-nav:fragment:graphId")
+					restoredGraphId = graphState.getInt("android-support-nav:fragment:graphId")
 				}
 
-				navHostFragment.savedStateRegistry.c("android-support-nav:fragment:graphId", androidx.activity.f_2(navHostFragment, 4))
+				navHostFragment.savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId") { bundleOf("android-support-nav:fragment:graphId" to restoredGraphId) }
 
-				val savedGraphId = navHostFragment.d
+				val savedGraphId = restoredGraphId
 				// A graph id restored from saved state wins over the arguments and is set without
 				// start arguments; 0 means no graph.
 				if (savedGraphId != 0) {
-					navController.u((navController.B.value as h0.I_2).b(savedGraphId), null)
+					navController.setGraph(savedGraphId)
 				} else {
 					val arguments = navHostFragment.getArguments()
 					val graphId = arguments?.getInt("android-support-nav:fragment:graphId") ?: 0
 					val bundle = arguments?.getBundle("android-support-nav:fragment:startDestinationArgs")
 					// With no graph id in the arguments, no graph is set here.
 					if (graphId != 0) {
-						navController.u((navController.B.value as h0.I_2).b(graphId), bundle)
+						navController.setGraph(graphId, bundle)
 					}
 				}
 				return navController
@@ -192,25 +173,19 @@ class DispatchLambda(
 
 			14 -> return captured
 			15 -> {
-				val serializer = captured as x6.f_2
-				val descriptor = s6.a_2.f(
-					"kotlinx.serialization.Polymorphic",
-					y6.c_2.a,
-					arrayOf<y6.g_2>(),
-					ActionLambda(serializer, 22),
-				)
-				return y6.b_2(descriptor, serializer.a)
+				val serializer = captured as PolymorphicSerializer<*>
+				return serializer.descriptor
 			}
 
 			16 -> return computeInt()
 			// e must be non-null, and each element must be an X509Certificate, or this throws.
-			17 -> return ((captured as I6.k_2).e!!.a() as Iterable<*>).map {
+			17 -> return ((captured as Connection).handshake()!!.peerCertificates as Iterable<*>).map {
 				(it as X509Certificate)
 			}
 
-			18 -> return captured as X6.a_2
+			18 -> return captured as ParametersHolder
 			19 -> return dispatch()
-			else -> return "| >> parameters ${captured as g7.a_2} "
+			else -> return "| >> parameters ${captured as ParametersHolder} "
 		}
 	}
 
@@ -271,38 +246,38 @@ class DispatchLambda(
 					}
 					if (alarm.preferences.flashEnabled) {
 						val flash = alarm.flashController
-						val flashMode = Catalog.flashModes.firstOrNull { it.mode == FlashMode.fromValue(alarm.preferences.flashMode) }
+						val flashMode = Catalog.flashModes.firstOrNull { it.type == FlashMode.forNumber(alarm.preferences.flashMode) }
 						// With no matching flash mode the interval is 0.
-						val interval = if (flashMode != null) flashMode.interval else 0L
+						val interval = if (flashMode != null) flashMode.timeInterval else 0L
 						// Any running blink is stopped and its scope cancelled first, so only one
 						// blink coroutine runs.
-						if (flash.isBlinking) {
-							flash.isEnabled = false
-							flash.isBlinking = false
+						if (flash.blinking) {
+							flash.available = false
+							flash.blinking = false
 							flash.scope?.cancel()
 							flash.scope = null
 						}
-						flash.isEnabled = true
-						val scope = CoroutineScope(n6.K_2.a.plus(T6.a_2.c()))
+						flash.available = true
+						val scope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
 						flash.scope = scope
-						scope.launch { flash.blink(-1L, interval) }
+						scope.launch { flash.blinkTorch(-1L, interval) }
 					}
 					if (alarm.preferences.vibrationEnabled) {
-						val vibration = Catalog.vibrations.firstOrNull { it.mode == VibrationMode.fromValue(alarm.preferences.vibrationMode) }
+						val vibration = Catalog.vibrations.firstOrNull { it.type == VibrationMode.forNumber(alarm.preferences.vibrationMode) }
 						// Vibration is skipped when no mode matches or the pattern is null.
 						if (vibration != null) {
-							val pattern = vibration.pattern
+							val pattern = vibration.timingPattern
 							if (pattern != null) {
 								val vibrationController = alarm.vibrationController
 								// An active vibration is cancelled before a new scope starts, so
 								// patterns never overlap.
-								if (vibrationController.isVibrating) {
+								if (vibrationController.active) {
 									vibrationController.vibrator?.cancel()
-									vibrationController.isVibrating = false
+									vibrationController.active = false
 									vibrationController.scope?.cancel()
 									vibrationController.scope = null
 								}
-								val scope = CoroutineScope(n6.K_2.a.plus(T6.a_2.c()))
+								val scope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob()))
 								vibrationController.scope = scope
 								scope.launch { vibrationController.vibrate(pattern, 0) }
 							}
@@ -314,39 +289,15 @@ class DispatchLambda(
 				service.handler.postDelayed(ServiceTask(service, 1), service.preferences.alarmDelay * 1000L)
 			}
 
-			8 -> androidx.lifecycle.Y_2.m(captured as SettingFragment).n()
+			8 -> (captured as Fragment).findNavController().navigateUp()
 
 			11 -> {
 				val bundle = bundleOf("TURN_OFF_NOTIFY" to true)
-				(captured as TurnOffFragment).navigate(2131362701, bundle)
+				(captured as TurnOffFragment).navigateSafely(2131362701, bundle)
 			}
 
 			else -> {
-				val scope = captured as j7.a_2
-				(scope.b.e as e7.b_2).a("|- (-) Scope - id:'_root_'")
-				val callbacks = scope.e
-				// no callback can be handled here; reaching one throws
-				val callbackIterator = callbacks.iterator()
-				if (callbackIterator.hasNext()) {
-					C1.k_2.C(callbackIterator.next())
-					throw NullPointerException()
-				}
-				callbacks.clear()
-				scope.d = null
-				scope.g = true
-				val registry = scope.b.a as i7.a_2
-				val instances = registry.a.b as S4.b_2
-				val scopedInstances = ArrayList<Any?>()
-				for (instance in (instances.c as Map<*, *>).values) {
-				}
-				val scopedIterator = scopedInstances.iterator()
-				if (scopedIterator.hasNext()) {
-					C1.k_2.C(scopedIterator.next())
-					throw NullPointerException()
-				}
-				// Removing the root entry comes last, after callbacks and scoped instances are
-				// handled.
-				registry.c.remove("_root_")
+				(captured as Scope).close()
 			}
 		}
 	}

@@ -27,13 +27,6 @@ object InterstitialAds {
         state.showInFragment(fragment)
     }
 
-    fun loadInter(activity: FragmentActivity, config: InterAdPositionConfig) = showInFragment(activity, config)
-
-    fun preloadInterstitial(activity: FragmentActivity, config: InterAdPositionConfig) = showInFragment(activity, config)
-
-    fun showWithCallback(context: Context, config: InterAdPositionConfig, callback: () -> Unit) =
-        showInContext(context, config, callback)
-
     fun showInContext(context: Context, config: InterAdPositionConfig, callback: () -> Unit) {
         val adId = config.adId
         val state = adStates.getOrPut(adId) {

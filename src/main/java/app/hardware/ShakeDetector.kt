@@ -14,7 +14,7 @@ import kotlin.math.sqrt
 
 internal class ShakeDetector(context: Context, private val preferenceHelper: PreferenceHelper,
                              lambda: DispatchLambda): SensorEventListener {
-    private val onShake: () -> Unit
+    private val onShake: () -> Any?
     var proximityNear = false
     var proximityFlashed = false
     var lightWasDark = false
@@ -82,7 +82,7 @@ internal class ShakeDetector(context: Context, private val preferenceHelper: Pre
                     // then 2.7.
                     decayingDelta = decayingDelta * 0.9f + delta
                     val y = abs(yAcc)
-                    if (preferenceHelper.sensitivity() == 1) {
+                    if (preferenceHelper.mode == 1) {
                         // Fires only when |y| is strictly between 2 and 4; y = 3 fires, y = 4 does
                         // not.
                         if (!(y > 2.0) || !(y < 4.0)) {

@@ -1,6 +1,6 @@
 package app.language
 
-import ads.AdClickTracker
+import app.view.ViewFinder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.ListAdapter
 import app.listeners.ItemClickListener
 import app.soundlist.SoundDiffCallback
 import com.wellevia.funny.antitheft.R
+import com.wellevia.funny.antitheft.data.model.LanguageItem
 import ui.binding.ItemLanguageBinding
 
 /**
  * Rows are compared by the given diff callback. Selection lives in each LanguageItem's selected
  * flag.
  */
-class LanguageAdapter(diffUtil: SoundDiffCallback<LanguageItem>) :
+class LanguageAdapter(diffUtil: SoundDiffCallback<LanguageItem> = SoundDiffCallback(1)) :
     ListAdapter<LanguageItem, LanguageViewHolder>(diffUtil) {
 
     var onSelect: ((LanguageItem) -> Unit)? = null
@@ -27,21 +28,35 @@ class LanguageAdapter(diffUtil: SoundDiffCallback<LanguageItem>) :
         return currentList.find { it.selected }
     }
 
+    /**
+     * Marks [item] as the only selected row, refreshes the rows whose mark changed, then reports
+     * the selection.
+     */
+    fun select(item: LanguageItem) {
+        currentList.forEachIndexed { index, row ->
+            if (row.selected != (row === item)) {
+                row.selected = row === item
+                notifyItemChanged(index, "PAYLOAD_SELECTED")
+            }
+        }
+        onSelect?.invoke(item)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558544, parent, false)
         // id of the child view that could not be found, reported on failure
         var missingId = 2131362253
-        if (AdClickTracker.findView(2131362253, view) as AppCompatImageView? != null) {
+        if (ViewFinder.findChildViewById(2131362253, view) as AppCompatImageView? != null) {
             missingId = 2131362270
-            val icon = AdClickTracker.findView(2131362270, view) as AppCompatImageView?
+            val icon = ViewFinder.findChildViewById(2131362270, view) as AppCompatImageView?
             if (icon != null) {
                 missingId = 2131362349
-                val check = AdClickTracker.findView(2131362349, view) as LinearLayout?
+                val check = ViewFinder.findChildViewById(2131362349, view) as LinearLayout?
                 if (check != null) {
                     // The inflated root serves as both the binding root and its container.
                     val root = view as FrameLayout
                     missingId = 2131362925
-                    val title = AdClickTracker.findView(2131362925, view) as AppCompatTextView?
+                    val title = ViewFinder.findChildViewById(2131362925, view) as AppCompatTextView?
                     if (title != null) {
                         val binding = ItemLanguageBinding(root, icon, check, root, title)
                         return LanguageViewHolder(this, binding)

@@ -1,6 +1,7 @@
 package app.language
 
 import app.soundlist.SoundDiffCallback
+import com.wellevia.funny.antitheft.data.model.LanguageItem
 
 object LanguageAdapterFactory : () -> LanguageAdapter {
     override fun invoke(): LanguageAdapter {

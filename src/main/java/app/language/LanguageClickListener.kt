@@ -2,6 +2,7 @@ package app.language
 
 import android.content.Intent
 import android.view.View
+import com.wellevia.funny.antitheft.data.model.LanguageList
 import com.wellevia.funny.antitheft.ui.language.LanguageActivity
 import com.wellevia.funny.antitheft.ui.main.MainActivity
 import com.wellevia.funny.antitheft.ui.onboarding.OnboardingActivity
@@ -22,18 +23,18 @@ class LanguageClickListener(
                 val selected = activity.languageAdapter.getSelectedItem()
                 if (selected != null) {
                     // Clears the shared list first so only the chosen item stays marked.
-                    LanguageStore.items.forEach { it.selected = false }
+                    LanguageList.languages.forEach { it.selected = false }
                     selected.selected = true
-                    activity.preferenceHelper.languageSelected = selected.code
+                    activity.settingsViewModel.languageSelected = selected.code
                     // When opened outside settings, a finished onboarding leads to the main screen
                     // and otherwise to onboarding.
                     if (!activity.fromSettings) {
-                        if (activity.preferenceHelper.isOnboardingDone()) {
+                        if (activity.settingsViewModel.isOnboardingDone()) {
                             activity.startActivity(Intent(activity, MainActivity::class.java))
                             // Finishing removes this screen, so back does not return to it.
                             activity.finish()
                         } else {
-                            LanguageStore.items.forEach { it.selected = false }
+                            LanguageList.languages.forEach { it.selected = false }
                             activity.startActivity(Intent(activity, OnboardingActivity::class.java))
                             activity.finish()
                         }

@@ -6,12 +6,12 @@ import com.inmobi.media.W6_2
 import com.inmobi.media.x7
 import com.wellevia.funny.antitheft.data.model.SoundModel
 import app.soundlist.SoundListAdapter
-import app.soundlist.SoundViewHolder
+import app.soundlist.SoundListAdapter.SoundViewHolder
 import app.language.LanguageAdapter
 import app.language.LanguageViewHolder
-import app.model.LanguageItem
+import com.wellevia.funny.antitheft.data.model.LanguageItem
 import app.welneria.ui.SoundAdapter
-import app.welneria.ui.SoundAdapterViewHolder
+import app.welneria.ui.SoundViewHolder as SoundAdapterViewHolder
 
 /**
  * type decides how instance and holder are cast and which action runs; a mismatched pair throws
@@ -43,15 +43,15 @@ class ItemClickListener(val type: Int, val instance: Any, val holder: Any) : Vie
             2 -> {
                 (instance as LanguageAdapter).apply {
                      // Clicking an already selected language does nothing.
-                     if (!(currentList[(holder as LanguageViewHolder).adapterPosition] as LanguageItem).isSelected) {
-                        onSelect(currentList[holder.adapterPosition] as LanguageItem)
+                     if (!(currentList[(holder as LanguageViewHolder).adapterPosition] as LanguageItem).selected) {
+                        select(currentList[holder.adapterPosition] as LanguageItem)
                     }
                 }
             }
             3 -> {
                 (instance as LanguageItem).run {
-                   if (!isSelected) {
-                        (holder as LanguageAdapter).onSelect.invoke(this)
+                   if (!selected) {
+                        (holder as LanguageAdapter).select(this)
                    }
                 }
             }

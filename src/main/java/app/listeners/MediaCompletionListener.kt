@@ -16,8 +16,8 @@ class MediaCompletionListener(val instance: Any, val type: Int) :
                   val ma = (instance as SoundPlayer)
                   // Nothing happens without a completion callback; with one, the sound view is
                   // marked as not playing.
-                  ma.completionCallback?.run{
-                      (fragment.binding as DetailSoundBinding).soundView.setSoundPlaying(false)
+                  ma.playbackListener?.run{
+                      (fragment.binding as DetailSoundBinding).soundTestButton.setSoundPlaying(false)
                   }
             }
         }

@@ -4,18 +4,23 @@ import android.app.Dialog
 import android.graphics.Point
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.view.ViewFinder
 import ui.binding.RatingDialogBinding
 import com.wellevia.funny.antitheft.R
 import com.wellevia.funny.antitheft.view.CustomRatingBar
+import util.LinkOpener
 
 class RatingDialogFragment(val onFinishRate: () -> Unit = UnitSupplier.zeroArg) : DialogFragment() {
 
@@ -30,7 +35,7 @@ class RatingDialogFragment(val onFinishRate: () -> Unit = UnitSupplier.zeroArg) 
         rating = newRating
         binding.submitButton.isEnabled = newRating > 0
         binding.submitButton.backgroundTintList = android.content.res.ColorStateList.valueOf(
-            y.b_2.a(
+            ContextCompat.getColor(
                 requireContext(),
                 if (rating > 0) R.color.colorPrimary else R.color.colorUnSelectButtonSubmitRatingDialog
             )
@@ -52,29 +57,29 @@ class RatingDialogFragment(val onFinishRate: () -> Unit = UnitSupplier.zeroArg) 
         var id = 2131362053
         // Views are checked in order. The first missing one stops the chain, and its id is named
         // in the error below.
-        if ((A3.v0_2.g(id, view) as ConstraintLayout?) != null) {
+        if ((ViewFinder.findChildViewById(id, view) as ConstraintLayout?) != null) {
             id = 2131362082
-            if ((A3.v0_2.g(id, view) as LinearLayout?) != null) {
+            if ((ViewFinder.findChildViewById(id, view) as LinearLayout?) != null) {
                 id = R.id.groupNotice
-                val groupNotice = A3.v0_2.g(id, view) as Group?
+                val groupNotice = ViewFinder.findChildViewById(id, view) as Group?
                 if (groupNotice != null) {
                     id = R.id.ratingImage
-                    val ratingImage = A3.v0_2.g(id, view) as ImageView?
+                    val ratingImage = ViewFinder.findChildViewById(id, view) as ImageView?
                     if (ratingImage != null) {
                         id = R.id.closeButton
-                        if ((A3.v0_2.g(id, view) as ImageView?) != null) {
+                        if ((ViewFinder.findChildViewById(id, view) as ImageView?) != null) {
                             id = R.id.submitButton
-                            val submitButton = A3.v0_2.g(id, view) as AppCompatButton?
+                            val submitButton = ViewFinder.findChildViewById(id, view) as AppCompatButton?
                             if (submitButton != null) {
                                 id = R.id.ratingBar
-                                val ratingBar = A3.v0_2.g(id, view) as CustomRatingBar?
+                                val ratingBar = ViewFinder.findChildViewById(id, view) as CustomRatingBar?
                                 if (ratingBar != null) {
                                     id = R.id.appName
-                                    if ((A3.v0_2.g(id, view) as TextView?) != null) {
+                                    if ((ViewFinder.findChildViewById(id, view) as TextView?) != null) {
                                         id = R.id.rateNow
-                                        if ((A3.v0_2.g(id, view) as TextView?) != null) {
+                                        if ((ViewFinder.findChildViewById(id, view) as TextView?) != null) {
                                             id = R.id.noticeText
-                                            val noticeText = A3.v0_2.g(id, view) as TextView?
+                                            val noticeText = ViewFinder.findChildViewById(id, view) as TextView?
                                             if (noticeText != null) {
                                                 // The binding is assigned only once every required
                                                 // view is found. updateRating and
@@ -82,10 +87,10 @@ class RatingDialogFragment(val onFinishRate: () -> Unit = UnitSupplier.zeroArg) 
                                                 // before this.
                                                 binding = RatingDialogBinding(view as ConstraintLayout, groupNotice, ratingImage,
                                                     submitButton, ratingBar, noticeText)
-                                                val mBuilder = d.i_2(requireActivity())
-                                                mBuilder.c.j = binding.root
-                                                mBuilder.c.f = true
-                                                val dialog = mBuilder.c()
+                                                val mBuilder = AlertDialog.Builder(requireActivity())
+                                                mBuilder.setView(binding.root)
+                                                mBuilder.setCancelable(true)
+                                                val dialog = mBuilder.create()
                                                 // A transparent window background leaves only the
                                                 // inflated layout visible.
                                                 dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -103,7 +108,7 @@ class RatingDialogFragment(val onFinishRate: () -> Unit = UnitSupplier.zeroArg) 
                                                 // submit disabled even if defaultRating changes.
                                                 binding.submitButton.isEnabled = false
                                                 binding.submitButton.backgroundTintList = android.content.res.ColorStateList.valueOf(
-                                                        y.b_2.a(
+                                                        ContextCompat.getColor(
                                                         requireContext(),
                                                         R.color.colorUnSelectButtonSubmitRatingDialog
                                                     )
@@ -115,7 +120,16 @@ class RatingDialogFragment(val onFinishRate: () -> Unit = UnitSupplier.zeroArg) 
                                                 // be a RatingChangeListener holding this fragment.
                                                 binding.ratingBar.setRatingChangeListener(ratingChangeListener)
 
-                                                binding.submitButton.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 14))
+                                                // 4 and 5 stars go on to the store page; any rating
+                                                // ends the prompt.
+                                                binding.submitButton.setOnClickListener {
+                                                    if (rating >= 4) {
+                                                        LinkOpener.openUrl(requireContext(), "https://play.google.com/store/apps/details?id=${requireContext().packageName}")
+                                                    }
+                                                    dismiss()
+                                                    onFinishRate()
+                                                }
+                                                view.findViewById<View>(R.id.closeButton).setOnClickListener { dismiss() }
                                                 return dialog
                                             }
                                         }

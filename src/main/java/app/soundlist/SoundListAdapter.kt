@@ -4,14 +4,18 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import layoutbinding.ItemSoundBinding
+import app.ads.NativeAdManager
+import app.ads.config.AdSettings
 
 import ui.binding.ListItemBinding
+import app.listeners.ItemClickListener
 
 import com.wellevia.funny.antitheft.R
 import com.wellevia.funny.antitheft.data.model.SoundModel
@@ -27,7 +31,7 @@ class SoundListAdapter(
     val activity: Activity = activity
 
     var selectedPosition: Int = -1
-    var onSoundSelected: (String?) -> Unit = {}
+    var onSoundSelected: (SoundModel) -> Unit = {}
 
     /**
      * Only the row at selectedPosition is an ad. Every other row, and every row when
@@ -50,6 +54,14 @@ class SoundListAdapter(
         } else {
             super.getItemCount() + 1
         }
+    }
+
+    /**
+     * The differ reports list indices, but rows from the ad row on sit one position further, so
+     * with an ad row every row is redrawn.
+     */
+    override fun onCurrentListChanged(previousList: MutableList<SoundModel>, currentList: MutableList<SoundModel>) {
+        if (selectedPosition != -1) notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -97,7 +109,7 @@ class SoundListAdapter(
                         val isSelected = getItem(adjustedPosition).isSelected
                         val b = holder.binding
                         b.root.isSelected = isSelected
-                        b.ivSelected.visibility = if (isSelected) View.VISIBLE else View.GONE
+                        b.leadingView.visibility = if (isSelected) View.VISIBLE else View.GONE
                         
                         // Handle label color and typeface
                         val textView = b.labelText
@@ -126,12 +138,13 @@ class SoundListAdapter(
      */
     inner class SoundViewHolder(val binding: ListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(soundModel: SoundModel) {
-            binding.trailingView.setImageResource(soundModel.iconRes)
+            (binding.trailingView as ImageView).setImageResource(soundModel.iconRes)
             binding.labelText.setText(soundModel.soundNameRes)
+            binding.root.setOnClickListener(ItemClickListener(1, this@SoundListAdapter, this))
 
             // Update selection UI
             binding.root.isSelected = soundModel.isSelected
-            binding.ivSelected.visibility = if (soundModel.isSelected) View.VISIBLE else View.GONE
+            binding.leadingView.visibility = if (soundModel.isSelected) View.VISIBLE else View.GONE
             
             // Handle label color and typeface based on selection status
             val textView = binding.labelText
@@ -151,16 +164,16 @@ class SoundListAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun loadNativeAd() {
-            val native = ApplicationManager.getInstance().getNativeSound()
-            // If no native ad is available, the row's main view is hidden and nothing else is
-            // bound.
-            if (native == null) {
-                binding.main.gone()
+            val native = AdSettings.admobNativeForTabsSounds
+            // If the sound-list placement is off, the row's main view is hidden and nothing else
+            // is bound.
+            if (!native.isEnable) {
+                binding.main.visibility = View.GONE
                 return
             }
             // Shown again here because a recycled holder may have been hidden by an earlier bind.
-            binding.main.show()
-            showNativeAdFullScreen(activity, itemView, native, onSoundSelected)
+            binding.main.visibility = View.VISIBLE
+            NativeAdManager.loadAndShowNativeAd(activity, native, binding.main, binding.shimmer)
         }
     }
 

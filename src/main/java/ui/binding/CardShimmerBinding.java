@@ -14,15 +14,15 @@ import base.LayoutBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import helpers.AdClickTracker;
+import app.view.ViewFinder;
 
 /**
- * Binds a shimmer card whose single root view fills both shimmerRoot and shimmerInner.
+ * Binds a shimmer card whose single root view fills both shimmerRoot and shimmerContainerNative.
  */
 public final class CardShimmerBinding implements LayoutBinding {
    public final ShimmerFrameLayout shimmerRoot;
    public final FrameLayout frame;
-   public final ShimmerFrameLayout shimmerInner;
+   public final ShimmerFrameLayout shimmerContainerNative;
 
    /**
     * The variant argument is accepted but not stored.
@@ -30,7 +30,7 @@ public final class CardShimmerBinding implements LayoutBinding {
    public CardShimmerBinding(ShimmerFrameLayout root, FrameLayout frame, ShimmerFrameLayout shimmerInner, int variant) {
       this.shimmerRoot = root;
       this.frame = frame;
-      this.shimmerInner = shimmerInner;
+      this.shimmerContainerNative = shimmerInner;
    }
 
    // Binds the views and throws naming the first required view that is missing.
@@ -38,24 +38,24 @@ public final class CardShimmerBinding implements LayoutBinding {
       // missingId tracks the ID under lookup, so the exception names the first absent view. Only
       // the MaterialCardView is kept; the others are checked for presence.
       int missingId = 2131361889;
-      if ((AppCompatImageView) AdClickTracker.findView(2131361889, view) != null) {
+      if ((AppCompatImageView) ViewFinder.findChildViewById(2131361889, view) != null) {
          missingId = 2131361890;
-         if ((AppCompatTextView) AdClickTracker.findView(2131361890, view) != null) {
+         if ((AppCompatTextView) ViewFinder.findChildViewById(2131361890, view) != null) {
             missingId = 2131361891;
-            if ((AppCompatButton) AdClickTracker.findView(2131361891, view) != null) {
+            if ((AppCompatButton) ViewFinder.findChildViewById(2131361891, view) != null) {
                missingId = 2131361896;
-               if ((AppCompatTextView) AdClickTracker.findView(2131361896, view) != null) {
+               if ((AppCompatTextView) ViewFinder.findChildViewById(2131361896, view) != null) {
                   missingId = 2131362080;
-                  MaterialCardView cardView = (MaterialCardView) AdClickTracker.findView(2131362080, view);
+                  MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildViewById(2131362080, view);
                   if (cardView != null) {
                      missingId = 2131362093;
-                     if ((ConstraintLayout) AdClickTracker.findView(2131362093, view) != null) {
+                     if ((ConstraintLayout) ViewFinder.findChildViewById(2131362093, view) != null) {
                         missingId = 2131362099;
-                        if ((CardView) AdClickTracker.findView(2131362099, view) != null) {
+                        if ((CardView) ViewFinder.findChildViewById(2131362099, view) != null) {
                            // The view passed in must be a ShimmerFrameLayout, or this cast throws
                            // ClassCastException.
                            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view;
-                           if ((AppCompatTextView) AdClickTracker.findView(2131362920, view) != null) {
+                           if ((AppCompatTextView) ViewFinder.findChildViewById(2131362920, view) != null) {
                               // The MaterialCardView fills the FrameLayout slot, and the variant
                               // passed is 1.
                               return new CardShimmerBinding(shimmerLayout, cardView, shimmerLayout, 1);

@@ -1,12 +1,17 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.view.ViewFinder;
 import base.LayoutBinding;
+
+import com.wellevia.funny.antitheft.R;
 
 public final class ListItemBinding implements LayoutBinding {
    // Tells which layout variant this binding was made for.
@@ -40,6 +45,35 @@ public final class ListItemBinding implements LayoutBinding {
       this.trailingView = trailingView;
       this.dividerView = dividerView;
       this.labelText = labelText;
+   }
+
+   /**
+    * Inflates one sound row (item_sound_list): the selection mark, the sound icon in its frame and
+    * the sound name.
+    */
+   public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(R.layout.item_sound_list, parent, false);
+      if (attachToParent) {
+         parent.addView(view);
+      }
+      int missingId = R.id.ivSelected;
+      ImageView selected = (ImageView) ViewFinder.findChildViewById(missingId, view);
+      if (selected != null) {
+         missingId = R.id.ivSoundIcon;
+         ImageView icon = (ImageView) ViewFinder.findChildViewById(missingId, view);
+         if (icon != null) {
+            missingId = R.id.clSoundIcon;
+            ConstraintLayout iconFrame = (ConstraintLayout) ViewFinder.findChildViewById(missingId, view);
+            if (iconFrame != null) {
+               missingId = R.id.tvSoundName;
+               TextView name = (TextView) ViewFinder.findChildViewById(missingId, view);
+               if (name != null) {
+                  return new ListItemBinding((ConstraintLayout) view, selected, icon, iconFrame, name);
+               }
+            }
+         }
+      }
+      throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
    }
 
    @Override

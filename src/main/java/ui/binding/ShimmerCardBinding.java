@@ -17,7 +17,7 @@ import base.LayoutBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
-import helpers.AdClickTracker;
+import app.view.ViewFinder;
 
 /**
  * Holds the views of the shimmer card layout. inflate builds it and fails fast when a required
@@ -26,7 +26,7 @@ import helpers.AdClickTracker;
 public final class ShimmerCardBinding implements LayoutBinding {
    public final ConstraintLayout root;
    public final TextView titleText;
-   public final FrameLayout frame;
+   public final FrameLayout flNativeAd;
    public final ImageView imageView;
    public final CardShimmerBinding cardShimmer;
    public final TextView subtitleText;
@@ -34,7 +34,7 @@ public final class ShimmerCardBinding implements LayoutBinding {
    public ShimmerCardBinding(ConstraintLayout root, TextView titleText, FrameLayout frame, ImageView imageView, CardShimmerBinding cardShimmer, TextView subtitleText) {
       this.root = root;
       this.titleText = titleText;
-      this.frame = frame;
+      this.flNativeAd = frame;
       this.imageView = imageView;
       this.cardShimmer = cardShimmer;
       this.subtitleText = subtitleText;
@@ -48,51 +48,51 @@ public final class ShimmerCardBinding implements LayoutBinding {
       // missingId always holds the ID being looked up, so the exception below names the first view
       // that was not found.
       int missingId = 2131362013;
-      TextView titleText = (TextView) AdClickTracker.findView(2131362013, rootView);
+      TextView titleText = (TextView) ViewFinder.findChildViewById(2131362013, rootView);
       lookup: {
          if (titleText != null) {
             missingId = 2131362180;
-            FrameLayout frame = (FrameLayout) AdClickTracker.findView(2131362180, rootView);
+            FrameLayout frame = (FrameLayout) ViewFinder.findChildViewById(2131362180, rootView);
             if (frame != null) {
                missingId = 2131362317;
-               ImageView imageView = (ImageView) AdClickTracker.findView(2131362317, rootView);
+               ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131362317, rootView);
                if (imageView != null) {
                   missingId = 2131362778;
                   // This view is the root of a nested card. Its children are looked up inside it,
                   // and a miss there is tracked in cardMissingId instead.
-                  View shimmerView = AdClickTracker.findView(2131362778, rootView);
+                  View shimmerView = ViewFinder.findChildViewById(2131362778, rootView);
                   if (shimmerView != null) {
                      int cardMissingId = 2131361889;
                      // These card children are only checked for presence; none of them is kept in
                      // the binding.
-                     if ((AppCompatImageView) AdClickTracker.findView(2131361889, shimmerView) != null) {
+                     if ((AppCompatImageView) ViewFinder.findChildViewById(2131361889, shimmerView) != null) {
                         cardMissingId = 2131361890;
-                        if ((AppCompatTextView) AdClickTracker.findView(2131361890, shimmerView) != null) {
+                        if ((AppCompatTextView) ViewFinder.findChildViewById(2131361890, shimmerView) != null) {
                            cardMissingId = 2131361891;
-                           if ((AppCompatButton) AdClickTracker.findView(2131361891, shimmerView) != null) {
+                           if ((AppCompatButton) ViewFinder.findChildViewById(2131361891, shimmerView) != null) {
                               cardMissingId = 2131361896;
-                              if ((AppCompatTextView) AdClickTracker.findView(2131361896, shimmerView) != null) {
+                              if ((AppCompatTextView) ViewFinder.findChildViewById(2131361896, shimmerView) != null) {
                                  cardMissingId = 2131361897;
                                  // The MediaView is kept and becomes the frame of the nested
                                  // binding.
-                                 MediaView mediaView = (MediaView) AdClickTracker.findView(2131361897, shimmerView);
+                                 MediaView mediaView = (MediaView) ViewFinder.findChildViewById(2131361897, shimmerView);
                                  if (mediaView != null) {
                                     cardMissingId = 2131362093;
-                                    if ((ConstraintLayout) AdClickTracker.findView(2131362093, shimmerView) != null) {
+                                    if ((ConstraintLayout) ViewFinder.findChildViewById(2131362093, shimmerView) != null) {
                                        cardMissingId = 2131362099;
-                                       if ((CardView) AdClickTracker.findView(2131362099, shimmerView) != null) {
+                                       if ((CardView) ViewFinder.findChildViewById(2131362099, shimmerView) != null) {
                                           // Throws ClassCastException if the view under this ID is
                                           // not a ShimmerFrameLayout.
                                           ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) shimmerView;
-                                          if ((AppCompatTextView) AdClickTracker.findView(2131362920, shimmerView) != null) {
+                                          if ((AppCompatTextView) ViewFinder.findChildViewById(2131362920, shimmerView) != null) {
                                              // The same shimmer layout fills both the root and
                                              // inner slots, and the variant passed is 0.
                                              CardShimmerBinding cardShimmer = new CardShimmerBinding(shimmerLayout, mediaView, shimmerLayout, 0);
                                              missingId = 2131362921;
                                              // This view must exist but is not stored.
-                                             if ((TextView) AdClickTracker.findView(2131362921, rootView) != null) {
+                                             if ((TextView) ViewFinder.findChildViewById(2131362921, rootView) != null) {
                                                 missingId = 2131362937;
-                                                TextView subtitleText = (TextView) AdClickTracker.findView(2131362937, rootView);
+                                                TextView subtitleText = (TextView) ViewFinder.findChildViewById(2131362937, rootView);
                                                 if (subtitleText != null) {
                                                    return new ShimmerCardBinding((ConstraintLayout) rootView, titleText,
                                                          frame, imageView, cardShimmer, subtitleText);

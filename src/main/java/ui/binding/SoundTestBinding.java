@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,7 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.view.ViewFinder;
 import base.LayoutBinding;
+
+import com.wellevia.funny.antitheft.R;
 
 import com.wellevia.funny.antitheft.view.SoundTestButtonView;
 
@@ -77,6 +81,29 @@ public final class SoundTestBinding implements LayoutBinding {
       this.label4 = label4;
       this.badgeImage = badgeImage;
       this.footerText = footerText;
+   }
+
+   /**
+    * Inflates the sound screen (fragment_detail_sound) and binds its views, throwing with the name
+    * of the first one missing.
+    */
+   public static SoundTestBinding inflate(LayoutInflater inflater) {
+      View view = inflater.inflate(R.layout.fragment_detail_sound, null, false);
+      return new SoundTestBinding((RelativeLayout) view, find(view, R.id.flBanner), find(view, R.id.flNativeAd),
+         find(view, R.id.tvApply), find(view, R.id.ivBack), find(view, R.id.rvSounds), find(view, R.id.sbVolume),
+         CardShimmerBinding.bind(find(view, R.id.layoutShimmer)), find(view, R.id.soundTestButton),
+         find(view, R.id.swVibrate), find(view, R.id.swRing), find(view, R.id.tvOneMinute),
+         find(view, R.id.tvTwentySeconds), find(view, R.id.tvTwoMinutes), find(view, R.id.tvDurationLength),
+         find(view, R.id.ivLoops), find(view, R.id.tvSoundName));
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends View> T find(View root, int id) {
+      View view = ViewFinder.findChildViewById(id, root);
+      if (view == null) {
+         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+      }
+      return (T) view;
    }
 
    @Override

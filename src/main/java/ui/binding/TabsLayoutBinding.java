@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -8,9 +9,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.view.ViewFinder;
 import base.LayoutBinding;
 
 import com.google.android.material.tabs.TabLayout;
+import com.wellevia.funny.antitheft.R;
 
 /**
  * Holds the views of one inflated tabs layout. Every field is final and set only by the
@@ -59,6 +62,57 @@ public final class TabsLayoutBinding implements LayoutBinding {
       this.subtitleText = subtitleText;
       this.actionText = actionText;
       this.viewPager = viewPager;
+   }
+
+   /**
+    * Inflates activity_onboarding and throws naming the first required view that is missing.
+    */
+   public static TabsLayoutBinding inflate(LayoutInflater inflater) {
+      View view = inflater.inflate(R.layout.activity_onboarding, null, false);
+      int missingId = R.id.flNativeTop;
+      FrameLayout frameContainer = (FrameLayout) ViewFinder.findChildViewById(missingId, view);
+      if (frameContainer != null) {
+         missingId = R.id.flNativeBottom;
+         FrameLayout frameOverlay = (FrameLayout) ViewFinder.findChildViewById(missingId, view);
+         if (frameOverlay != null) {
+            missingId = R.id.shimmerTop;
+            View shimmerTop = ViewFinder.findChildViewById(missingId, view);
+            if (shimmerTop != null) {
+               missingId = R.id.shimmerBottom;
+               View shimmerBottom = ViewFinder.findChildViewById(missingId, view);
+               if (shimmerBottom != null) {
+                  missingId = R.id.tabIndicator;
+                  TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(missingId, view);
+                  if (tabLayout != null) {
+                     missingId = R.id.tvOnboardingTitle;
+                     TextView titleText = (TextView) ViewFinder.findChildViewById(missingId, view);
+                     if (titleText != null) {
+                        missingId = R.id.tvOnboardingNext;
+                        AppCompatTextView headerText = (AppCompatTextView) ViewFinder.findChildViewById(missingId, view);
+                        if (headerText != null) {
+                           missingId = R.id.tvOnboardingSkip;
+                           AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.findChildViewById(missingId, view);
+                           if (subtitleText != null) {
+                              missingId = R.id.tvOnboardingAction;
+                              AppCompatTextView actionText = (AppCompatTextView) ViewFinder.findChildViewById(missingId, view);
+                              if (actionText != null) {
+                                 missingId = R.id.vpOnboarding;
+                                 ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(missingId, view);
+                                 if (viewPager != null) {
+                                    return new TabsLayoutBinding((ConstraintLayout) view, frameContainer, frameOverlay,
+                                          CardShimmerBinding.bind(shimmerTop), CardShimmerBinding.bind(shimmerBottom),
+                                          tabLayout, titleText, headerText, subtitleText, actionText, viewPager);
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+      throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
    }
 
    /**

@@ -2,14 +2,14 @@ package app.settings.ui
 
 import android.view.View
 import com.wellevia.funny.antitheft.ui.settings.SettingFragment
-import data.LanguageList
+import com.wellevia.funny.antitheft.data.model.LanguageList
 import launcher.LanguageLauncher
 
 class RestartAfterResetHandler(private val fragment: SettingFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         // Clears every language selection before relaunching; finish() then removes this activity.
-        LanguageList.items.forEach { f ->
-            f.isSelected = false
+        LanguageList.languages.forEach { f ->
+            f.selected = false
         }
         LanguageLauncher.launch(fragment.requireActivity(), true)
         fragment.requireActivity().finish()

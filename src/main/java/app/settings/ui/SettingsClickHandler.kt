@@ -4,6 +4,7 @@ import app.ads.config.AdSettings
 import app.ads.InterstitialAds
 import android.content.Intent
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.wellevia.funny.antitheft.R
 import com.wellevia.funny.antitheft.ui.settings.SettingFragment
 import app.rating2.RatingDialogFragment
@@ -39,14 +40,14 @@ class SettingsClickHandler(private val fragment: SettingFragment, private val ki
             }
 
             1 -> {
-                // The callback passed here reruns fragment.onResume().
+                // The callback passed here leaves the screen once the ad is over or skipped.
                 InterstitialAds.showInContext(
                     fragment.requireContext(),
                     AdSettings.settingsAd,
-                ) { fragment.onResume() }
+                ) { fragment.findNavController().navigateUp() }
             }
 
-            2 -> RatingDialogFragment(0).showRatingDialog(fragment.childFragmentManager)
+            2 -> RatingDialogFragment().showRatingDialog(fragment.childFragmentManager)
 
             3 -> LinkOpener.openUrl(
                 fragment.requireContext(),

@@ -12,9 +12,9 @@ class ToggleListener(private val target: Any, private val kind: Int) :
         // The kind must match target's type: 0 and 1 cast it to SettingFragment, others to Chip; a
         // mismatch throws ClassCastException.
         when (kind) {
-            0 -> (target as SettingFragment).settingsViewModel.fakeNotificationEnable = isChecked
-            1 -> (target as SettingFragment).settingsViewModel.isSilent = isChecked
-            else -> (target as Chip).k?.onCheckedChanged(buttonView, isChecked)
+            0 -> (target as SettingFragment).settingsViewModel.wakeScreenAlt = isChecked
+            1 -> (target as SettingFragment).settingsViewModel.wakeScreen = isChecked
+            else -> (Chip::class.java.getDeclaredField("onCheckedChangeListener").apply { isAccessible = true }.get(target as Chip) as CompoundButton.OnCheckedChangeListener?)?.onCheckedChanged(buttonView, isChecked)
         }
     }
 }

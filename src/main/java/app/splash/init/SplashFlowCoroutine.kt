@@ -34,7 +34,7 @@ suspend fun CoroutineScope.runSplashFlow(activity: SplashActivity) {
             it.r = true
             it.g = SplashAppOpenCallback()
         }
-        val bannerView = activity.binding.flBanner
+        val bannerView = activity.binding.frame
         // The banner is still loaded when its container is hidden.
         bannerView.visibility = if (AdSettings.bannerSplash.isEnabled()) View.VISIBLE else View.GONE
         activity.bannerAdHelper.also {

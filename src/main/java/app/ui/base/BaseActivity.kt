@@ -3,26 +3,27 @@ package app.ui.base
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import app.locale.LocaleHelper
-import app.prefs.PreferenceHelper
+import app.preferences.PreferenceHelper
 import app.ui.insets.InsetsListener
 import app.util.applyEdgeToEdge
 import app.util.hideSystemUi
 import com.wellevia.funny.antitheft.ui.main.MainActivity
 import org.koin.android.ext.android.inject
 
-abstract class BaseActivity : AppCompatActivity() {
-    lateinit var binding: ViewBinding
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
+    lateinit var binding: VB
     /**
      * Resolved lazily on first access, which happens in attachBaseContext before onCreate runs.
      */
     val settingsViewModel by inject<PreferenceHelper>(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
-    abstract fun inflateBinding(inflater: LayoutInflater): ViewBinding
+    abstract fun inflateBinding(inflater: LayoutInflater): VB
 
     abstract fun initViews()
 
@@ -59,5 +60,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun isMainActivity(): Boolean {
         return this is MainActivity
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import app.prefs.PreferenceHelper
+import app.preferences.PreferenceHelper
 import app.ui.screens.BottomInsetFragment
 import app.ui.tracking.TrackableFragment
 import app.util.hideSystemUi
@@ -29,7 +29,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), TrackableFragment {
     /**
      * Falls back to the context captured in onAttach once the fragment is detached.
      */
-    fun getSafeContext(): Context {
+    val safeContext: Context get() {
         return context ?: activity ?: myContext
     }
 
@@ -42,15 +42,15 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), TrackableFragment {
     }
 
     // Navigates only when the current destination knows the action
-    fun navigateSafely(actionId: Int, bundle: Bundle?) {
+    fun navigateSafely(destinationId: Int, args: Bundle?) {
         // findNavController throws outside a NavHost. Errors are swallowed, so the call can
         // silently do nothing.
         runCatching {
             val destination = findNavController().currentDestination
             // Skips the call when the current destination has no such action, instead of letting
             // navigate throw.
-            if (destination?.getAction(actionId) != null) {
-                findNavController().navigate(actionId, bundle)
+            if (destination?.getAction(destinationId) != null) {
+                findNavController().navigate(destinationId, args)
             }
         }
     }
@@ -67,7 +67,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), TrackableFragment {
         if (window != null) {
             hideSystemUi(window)
         }
-        binding = inflateBinding(inflater)
+        @Suppress("UNCHECKED_CAST")
+        binding = inflateBinding(inflater) as VB
         return binding.root
     }
 
@@ -112,7 +113,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), TrackableFragment {
         }
     }
 
-    abstract fun inflateBinding(inflater: LayoutInflater): VB
+    // Subclasses may declare the exact binding type or plain ViewBinding
+    abstract fun inflateBinding(inflater: LayoutInflater): ViewBinding
 
     abstract fun initViews(view: View)
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun flowCollectCoroutine(fragment: DetailSoundFragment) {
         // A new playing state cancels handling of the previous one.
         fragment.viewModel.isPlaying.collectLatest {
-            PlaybackStateCollector(fragment, it)
+            playbackStateCollector(fragment, it)
         }
     }

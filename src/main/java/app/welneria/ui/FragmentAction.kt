@@ -1,6 +1,6 @@
 package app.welneria.ui
 
-import settings.SoundSettings
+import com.wellevia.funny.antitheft.data.model.SoundSettings
 import androidx.navigation.fragment.findNavController
 import app.ads.config.AdSettings
 import com.wellevia.funny.antitheft.R
@@ -17,8 +17,8 @@ class FragmentAction(private val fragment: DetailSoundFragment, private val mode
                 return LazyKt.createViewModel(
                     fragment,
                     activity,
-                    AdSettings.provider.getFactory(),
-                    AdSettings.provider.getExtras()
+                    AdSettings.bannerSound.adId,
+                    AdSettings.bannerSound.isEnable
                 )
             }
             1 -> {
@@ -40,7 +40,7 @@ class FragmentAction(private val fragment: DetailSoundFragment, private val mode
                 // Settings are saved and the list copied before navigating away.
                 fragment.viewModel.saveUserSetting(fragment.volume, fragment.selectedDuration)
                 // With no adapter the shared list becomes empty.
-                SoundSettings.currentSounds = fragment.adapter?.currentList ?: emptyList()
+                SoundSettings.sounds = fragment.adapter?.currentList ?: emptyList()
                 fragment.navigateSafely(R.id.action_detailSoundFragment_to_permissionDialog, null)
             }
         }

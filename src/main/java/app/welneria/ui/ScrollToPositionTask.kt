@@ -24,11 +24,11 @@ class ScrollToPositionTask private constructor(private val mode: Int, private va
                 // them.
                 if (position >= 1 && position < fragment.sounds.size) {
                     // Posting runs the scroll later on the list's message queue, not inline.
-                    fragment.binding.rvSounds.post(ScrollToPositionTask(fragment, position))
+                    fragment.binding.recyclerList.post(ScrollToPositionTask(fragment, position))
                 }
             }
             else -> {
-                val recyclerView = fragment.binding.rvSounds
+                val recyclerView = fragment.binding.recyclerList
                 // With no layout manager the scroll below is skipped.
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
                 val scroller = object : LinearSmoothScroller(recyclerView.context) {

@@ -7,7 +7,7 @@ import app.soundlist.SoundDiffCallback
 import com.wellevia.funny.antitheft.data.model.SoundModel
 import ui.binding.ItemSoundBinding
 
-class SoundAdapter(diffCallback: SoundDiffCallback) :
+class SoundAdapter(diffCallback: SoundDiffCallback<SoundModel>) :
     ListAdapter<SoundModel, SoundViewHolder>(diffCallback) {
 
     /**

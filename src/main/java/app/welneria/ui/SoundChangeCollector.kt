@@ -10,6 +10,6 @@ suspend fun soundChangeCollector(fragment: DetailSoundFragment, it: SoundModel?)
             fragment.mediaManager.loadSound(safeItem.soundRes, fragment.requireContext())
             fragment.binding.soundTestButton.setSoundImage(safeItem.iconRes)
             // indexOf gives -1 when the sound is not in the fragment's list.
-            fragment.binding.rvSounds.scrollToPosition(fragment.sounds.indexOf(safeItem))
+            fragment.binding.recyclerList.scrollToPosition(fragment.sounds.indexOf(safeItem))
         }
     }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun stateFlowCollectCoroutine(fragment: DetailSoundFragment) {
         // A new duration type cancels handling of the previous one.
         fragment.viewModel.selectedDurationType.collectLatest {
-            LoadFormContinuation(fragment, it)
+            loadFormContinuation(fragment, it)
         }
     }

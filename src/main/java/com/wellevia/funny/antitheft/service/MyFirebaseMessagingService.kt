@@ -1,5 +1,6 @@
 package com.wellevia.funny.antitheft.service
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -8,8 +9,6 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import com.bytedance.sdk.openadsdk.oem.a_2
-import com.google.android.gms.internal.ads.b_2
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.wellevia.funny.antitheft.R
@@ -68,8 +67,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // Since android Oreo notification channel is needed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a_2.B()
-                val channel = b_2.w(getString(R.string.default_notification_channel_id))
+                val channel = NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_DEFAULT)
                 notificationManager.createNotificationChannel(channel)
             }
 

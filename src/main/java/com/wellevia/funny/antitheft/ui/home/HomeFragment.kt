@@ -1,6 +1,5 @@
 package com.wellevia.funny.antitheft.ui.home
 
-import R5.l_2
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -22,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.InterstitialAds
@@ -55,24 +55,24 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
      * Read once when the fragment is constructed; later changes to antiTheftMode do not reach this
      * field, and the tab listener overwrites it.
      */
-    private var mode = getSettingsViewModel().antiTheftMode
+    private var mode = settingsViewModel.mode
     /**
      * Any nonzero mode counts as active. Only stopDetection sets this back to false.
      */
-    private var isDetectionActive = getSettingsViewModel().antiTheftMode != 0
+    private var isDetectionActive = settingsViewModel.mode != 0
     private val trackInMainActivity = true
     private val adHelper by lazy { HomeAdHelper(this) }
     private val requestPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) findNavController().navigate(R.id.notifyFragment) }
 
-    override fun getShouldTrackInMainActivity(): Boolean {
+    override fun shouldTrackInMainActivity(): Boolean {
         return trackInMainActivity
     }
 
     /**
      * Every view is looked up in a fixed order, and the first one missing ends the chain.
      */
-    override fun getBindingInstance(inflater: LayoutInflater): RecyclerTabBinding {
+    override fun inflateBinding(inflater: LayoutInflater): RecyclerTabBinding {
         val view = inflater.inflate(R.layout.fragment_home, null, false)
         // Tracks the view that was looked up last, for the error message
         var id = R.id.flBanner
@@ -132,7 +132,7 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
     }
 
     override fun initViews(view: View) {
-        val textTwo = getBinding().textTwo
+        val textTwo = binding.textTwo
         val fullText = textTwo.text.toString()
         // Splits on single spaces only, so "Anti Theft" gives ["Anti", "Theft"]. The span then
         // covers indices 5 to 10 and colours "Theft".
@@ -173,28 +173,28 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
         } else {
             // POST_NOTIFICATIONS is a runtime permission only from API 33.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (ReviewSettings.isReviewModeForWarning && !l_2.g) {
+                if (ReviewSettings.isReviewModeForWarning && !notificationRequested) {
                     if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.POST_NOTIFICATIONS) !=
                         PackageManager.PERMISSION_GRANTED) {
                         // The flag is set before launching, so the request is made at most once
                         // while it stays set.
-                        l_2.g = true
+                        notificationRequested = true
                         requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
                 }
             }
         }
-        adHelper.showAnchoredBanner(getBinding().frame)
+        adHelper.showAnchoredBanner(binding.frame)
         adHelper.loadBanner()
         val newAdapter = SoundListAdapter(requireActivity())
         val gridLayoutManager = GridLayoutManager(requireContext(), 2).apply {
             // Two columns, with the native ad row spanning both. soundAdapter is read at layout
-            // time, after it is assigned below. While nativeAdPosition is unset, every row takes
+            // time, after it is assigned below. While selectedPosition is unset, every row takes
             // one column.
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     return when {
-                        (position == soundAdapter?.nativeAdPosition) -> {
+                        (position == soundAdapter?.selectedPosition) -> {
                             2
                         }
                         else -> {
@@ -213,15 +213,15 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
             }.take(DisplayedSounds)
             soundAdapter?.submitList(updatedList)
         }
-        getBinding().layoutOne.setOnClickListener {
+        binding.linearContainer.setOnClickListener {
             (activity as? MainActivity)?.showBottomSheet("sound")
         }
         if (AdSettings.NATIVE_HOME_PREMIUM.isEnabled()) {
             // Position 3 is the fourth row, so in the two-column grid it falls on the second line.
-            newAdapter.nativeAdPosition = 3
+            newAdapter.selectedPosition = 3
         }
         soundAdapter = newAdapter
-        getBinding().recyclerList.apply {
+        binding.recyclerList.apply {
             layoutManager = gridLayoutManager
             adapter = soundAdapter
         }
@@ -234,11 +234,11 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
         }.take(DisplayedSounds)
         soundAdapter?.submitList(sounds)
 
-        getBinding().imageTwo.setOnClickListener {
+        binding.imageTwo.setOnClickListener {
             (activity as? MainActivity)?.showBottomSheet("sound")
         }
 
-        getBinding().imageOne.setOnClickListener {
+        binding.imageOne.setOnClickListener {
             // Starting goes through MainActivity with the tab's mode. Stopping uses the saved mode
             // instead.
             if (isDetectionActive) stopDetection() else (activity as? MainActivity)?.startDetection(mode)
@@ -247,9 +247,9 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
         // Tab 1 is proximity and tab 0 is motion. The tab is selected before the listener is
         // attached, so this initial selection does not rewrite mode.
         val tabToSelect = if (mode == ProximityDetection) 1 else 0
-        getBinding().tabLayout.getTabAt(tabToSelect)?.select()
+        binding.tabLayout.getTabAt(tabToSelect)?.select()
 
-        getBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 mode = if (tab?.position == 1) ProximityDetection else MotionDetection
             }
@@ -263,8 +263,8 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
             adHelper.loadImpressionFlow(this@HomeFragment){}
         }
         NativeAdManager.preloadNativeAd(requireActivity(), AdSettings.NATIVE_HOME)
-        InterstitialAds.preloadInterstitial(requireActivity(), AdSettings.INTER_APPLOVIN)
-        InterstitialAds.preloadInterstitial(requireActivity(), AdSettings.INTER_HOME)
+        InterstitialAds.showInFragment(requireActivity(), AdSettings.INTER_APPLOVIN)
+        InterstitialAds.showInFragment(requireActivity(), AdSettings.INTER_HOME)
     }
 
     override fun onResume() {
@@ -279,7 +279,7 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
      * of 100 px. The given view is hidden after the 500 ms animation.
      */
     fun animatePointer(view: View) {
-        getBinding().imageThree.animate()
+        binding.imageThree.animate()
             .translationX(100f)
             .translationY(100f)
             .setDuration(500L)
@@ -292,30 +292,32 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
         // Without accessibility permission, nothing changes: the flag, the UI and the service are
         // all left as they are.
         if (!PermissionManager.instance.checker.hasAccessibilityPermission()) return
-        val intent = Intent(getSafeContext(), AntiTheftService::class.java).apply {
+        val intent = Intent(safeContext, AntiTheftService::class.java).apply {
             // The action follows the saved mode. Any other value sends an empty action.
-            action = when (getSettingsViewModel().antiTheftMode) {
+            action = when (settingsViewModel.mode) {
                 MotionDetection -> "ACTION_STOP_DETECTION_MOTION"
                 ProximityDetection -> "ACTION_STOP_DETECTION_PROXIMITY"
                 else -> ""
             }
         }
         // The UI is updated before the stop intent is sent.
+        settingsViewModel.mode = 0
         isDetectionActive = false
         updateToggleState()
         activity?.startService(intent)
+        findNavController().navigate(R.id.turnOffFragment)
     }
 
     fun updateToggleState() {
         if (isDetectionActive) {
-            getBinding().textOne.setText(R.string.deactivate_detection)
-            getBinding().imageThree.visibility = View.GONE
-            getBinding().imageOne.setImageResource(R.drawable.stop_detection)
+            binding.textOne.setText(R.string.deactivate_detection)
+            binding.imageThree.visibility = View.GONE
+            binding.imageOne.setImageResource(R.drawable.stop_detection)
         } else {
-            getBinding().textOne.setText(R.string.activate_detection)
-            getBinding().imageThree.visibility = View.VISIBLE
-            animatePointer(getBinding().imageThree)
-            getBinding().imageOne.setImageResource(R.drawable.start_detection)
+            binding.textOne.setText(R.string.activate_detection)
+            binding.imageThree.visibility = View.VISIBLE
+            animatePointer(binding.imageThree)
+            binding.imageOne.setImageResource(R.drawable.start_detection)
         }
     }
 
@@ -344,5 +346,6 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
         private const val DefaultValue = 0
         private const val MotionDetection = 1
         private const val ProximityDetection = 2
+        private var notificationRequested = false
     }
 }

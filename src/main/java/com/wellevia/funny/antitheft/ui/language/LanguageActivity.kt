@@ -22,14 +22,14 @@ import ui.binding.LanguageBinding
 
 abstract class LanguageActivity : BaseActivity<LanguageBinding>() {
 
-    private var fromSettings = false
-    private val screenType: LanguageScreenType by lazy { ScreenTypeProvider.resolve(this) }
-    private val languageAdapter by lazy { LanguageAdapter() }
+    var fromSettings = false
+    private val screenType: LanguageScreenType by lazy(ScreenTypeProvider(this))
+    val languageAdapter by lazy { LanguageAdapter() }
 
     /**
      * The header is only checked for presence and is not part of the binding.
      */
-    override fun getBindingInstance(inflater: LayoutInflater): LanguageBinding {
+    override fun inflateBinding(inflater: LayoutInflater): LanguageBinding {
         val view = inflater.inflate(R.layout.activity_language, null, false)
         // Tracks the view that was looked up last, for the error message
         var id = R.id.clHeader
@@ -62,11 +62,11 @@ abstract class LanguageActivity : BaseActivity<LanguageBinding>() {
     override fun initViews() {
         fromSettings = intent.getBooleanExtra("IS_SETTING_KEY", false)
         NativeAdManager.loadAndShowNativeAd(
-            this, AdSettings.NATIVE_LANGUAGE, getBinding().frame,
-            getBinding().shimmerContainer.shimmerInner
+            this, AdSettings.NATIVE_LANGUAGE, binding.frame,
+            binding.shimmerContainer.shimmerContainerNative
         )
         // Premium users get a different home native ad preloaded.
-        if(getSettingsViewModel().isPremium){
+        if(settingsViewModel.isPremium){
             NativeAdManager.preloadNativeAd(this,AdSettings.NATIVE_HOME_PREMIUM)
         }else{
             NativeAdManager.preloadNativeAd(this,AdSettings.NATIVE_PRE_HOME)
@@ -75,7 +75,7 @@ abstract class LanguageActivity : BaseActivity<LanguageBinding>() {
         // only moves on. Other types set no click listener.
         when (screenType) {
             is LanguageScreenType.Lfo.Lfo1 -> {
-                getBinding().button.setOnClickListener {
+                binding.button.setOnClickListener {
                     getLanguage(this) { language ->
                         language?.let {
                             LanguageHelper.persistLanguage(
@@ -89,7 +89,7 @@ abstract class LanguageActivity : BaseActivity<LanguageBinding>() {
 
             is LanguageScreenType.Lfo.Lfo2 -> {
                 setNextButtonState(true)
-                getBinding().button.setOnClickListener {
+                binding.button.setOnClickListener {
                     startNextActivity(this)
                 }
             }
@@ -97,7 +97,7 @@ abstract class LanguageActivity : BaseActivity<LanguageBinding>() {
             else -> {}
         }
         // A null or empty saved code falls back to the first system locale's language.
-        val code = (getSettingsViewModel().prefs.getString("language_selected", "") ?: "").ifEmpty {
+        val code = (settingsViewModel.preferences.getString("language_selected", "") ?: "").ifEmpty {
             Resources.getSystem().configuration.locales[0].language
         }
         // In this branch the current language is preselected and Next is enabled. Otherwise Next
@@ -132,7 +132,7 @@ abstract class LanguageActivity : BaseActivity<LanguageBinding>() {
             LanguageList.languages
         }
         languageAdapter.submitList(list)
-        getBinding().recyclerList.apply {
+        binding.recyclerList.apply {
             layoutManager = LinearLayoutManager(this@LanguageActivity, RecyclerView.VERTICAL, false).apply {
                 if (screenType is LanguageScreenType.Lfo.Lfo2) {
                     // Lfo2 starts scrolled to the top.
@@ -151,11 +151,11 @@ abstract class LanguageActivity : BaseActivity<LanguageBinding>() {
      */
     fun setNextButtonState(enabled: Boolean) {
         if (enabled) {
-            getBinding().button.setImageResource(R.drawable.next_enabled)
-            getBinding().button.isEnabled = true
+            binding.button.setImageResource(R.drawable.next_enabled)
+            binding.button.isEnabled = true
         } else{
-            getBinding().button.setImageResource(R.drawable.next_disabled)
-            getBinding().button.isEnabled = false
+            binding.button.setImageResource(R.drawable.next_disabled)
+            binding.button.isEnabled = false
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseFragment
 import com.wellevia.funny.antitheft.data.model.SoundModel
-import data.SoundSettings
+import com.wellevia.funny.antitheft.data.model.SoundSettings
 import databinding.FragmentMoreSoundBinding
 import extensions.setOnClick
 
@@ -26,7 +26,7 @@ class MoreSoundFragment : BaseFragment<FragmentMoreSoundBinding>(){
 
             // Sounds are matched by category, not identity, so every sound sharing the passed
             // sound's category is marked selected. With no arguments, the list stays empty.
-            sounds = SoundSettings.getSounds().map { sound ->
+            sounds = SoundSettings.sounds.map { sound ->
                 if (sound.soundCategory == selectedSound?.soundCategory) {
                     sound.copy(isSelected = true)
                 } else {
@@ -42,9 +42,9 @@ class MoreSoundFragment : BaseFragment<FragmentMoreSoundBinding>(){
     override fun initViews(view: View) {
         NativeAdManager.loadAndShowNativeAd(
             activity = requireActivity(),
-            position = AdSettings.config.moreSound,
+            nativeConfig = AdSettings.config.moreSound,
             adContainer = binding.flNativeAd,
-            adShimmerLayoutNative = binding.shimmerContainerNative.shimmerContainerNative
+            shimmerView = binding.shimmerContainerNative.shimmerContainerNative
         )
         adapter = SoundListAdapter(requireActivity())
         binding.rvSounds.layoutManager = GridLayoutManager(requireContext(),1)

@@ -5,8 +5,10 @@ import app.ads.NativeAdManager
 import app.ads.config.AdSettings
 import android.view.LayoutInflater
 import android.view.View
+import android.content.Intent
+import com.wellevia.funny.antitheft.ui.main.MainActivity
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import ui.binding.TabsLayoutBinding
 import onboarding.PageTypeProvider
@@ -39,26 +41,26 @@ class OnboardingActivity : BaseActivity<TabsLayoutBinding>() {
 
         // Only preloads the onboarding-position ad. Nothing is shown from this call.
         NativeAdManager.preloadNativeAd(
-            context = this,
-            position = AdSettings.config.onboarding
+            this,
+            AdSettings.config.onboarding
         )
     }
 
 
     /**
-     * With ads disabled, this only moves one page forward. The last-page finish path runs only
-     * when ads are enabled.
+     * Moves one page forward; the last page finishes onboarding, through the interstitial when ads
+     * are enabled.
      */
     fun advancePage() {
-        if (!AdSettings.config.enabled) {
+        if (!AdSettings.config.enabled && binding.viewPager.currentItem < pageTypes.size - 1) {
             binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
         } else {
             // The last page's index is pageTypes.size - 1. Here finish() runs only from the
             // interstitial callback, so the activity stays open until that callback fires.
             if (binding.viewPager.currentItem >= pageTypes.size - 1) {
                 // Last page: show the interstitial before leaving onboarding
-                InterstitialAds.showWithCallback(this,AdSettings.config.finish) {
-                    finish()
+                InterstitialAds.showInContext(this,AdSettings.config.finish) {
+                    finishOnboarding()
                 }
             } else {
                 binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
@@ -70,7 +72,14 @@ class OnboardingActivity : BaseActivity<TabsLayoutBinding>() {
      * Hides both native ad slots at once.
      */
     fun hideNativeAds() {
-        binding.flNativeAd.visibility= View.GONE
-        binding.flBottomNativeAd.visibility= View.GONE
+        binding.frameContainer.visibility= View.GONE
+        binding.frameOverlay.visibility= View.GONE
+    }
+
+    /** Marks onboarding done so later starts skip it, then opens the main screen. */
+    fun finishOnboarding() {
+        settingsViewModel.setOnboardingDone(true)
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
     }
 }

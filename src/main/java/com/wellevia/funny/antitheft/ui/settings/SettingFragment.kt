@@ -4,9 +4,9 @@ import app.ads.InterstitialAds
 import app.ads.NativeAdManager
 import app.ads.config.AdSettings
 import app.ui.base.BaseFragment
-import data.ColorTheme
-import data.SoundSettings
-import data.VibrationTypeEnum
+import enums.FlashModeType as ColorTheme
+import com.wellevia.funny.antitheft.data.model.SoundSettings
+import enums.VibrationType as VibrationTypeEnum
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.RadioButton
@@ -31,9 +31,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
         NativeAdManager.loadAndShowNativeAd(
             activity = requireActivity(),
-            position = AdSettings.config.native,
+            nativeConfig = AdSettings.config.native,
             adContainer = binding.flNativeAd,
-            adShimmerLayoutNative = binding.shimmerContainerNative.shimmerContainerNative
+            shimmerView = binding.shimmerContainerNative.shimmerContainerNative
         )
         // The number picks the handler's action. On this screen, 1 is back, 0 share, 2 rate, 3
         // terms and 4 privacy.
@@ -41,8 +41,8 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
         // Initial states are set before the listeners are attached, so restoring saved values
         // never fires ToggleListener.
-        binding.swDeviceMovement.isChecked = getPreferences().deviceMovementEnabled
-        binding.swCharger.isChecked = getPreferences().chargerEnabled
+        binding.swDeviceMovement.isChecked = settingsViewModel.wakeScreenAlt
+        binding.swCharger.isChecked = settingsViewModel.wakeScreen
 
         // 0 handles the device-movement switch and 1 the charger switch.
         binding.swDeviceMovement.setOnCheckedChangeListener(ToggleListener(this, 0))
@@ -55,7 +55,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
         // The stored number goes through ColorTheme.forNumber and must also match an offered flash
         // mode. An unknown or unoffered value falls back to DEFAULT, which marks red.
-        val selectedFlash = SoundSettings.getFlashModes().find { it.type == ColorTheme.forNumber(getPreferences().flashModeType) }
+        val selectedFlash = SoundSettings.flashModes.find { it.type == ColorTheme.forNumber(settingsViewModel.flashMode) }
         when (selectedFlash?.type ?: ColorTheme.DEFAULT) {
             ColorTheme.DEFAULT -> {
                 // Selection is shown by the end drawable, and each branch marks exactly one button
@@ -84,7 +84,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         val rbVibrate = binding.rgVibration.findViewById<RadioButton>(R.id.rb_vibrate)
         val rbSilent = binding.rgVibration.findViewById<RadioButton>(R.id.rb_silent)
 
-        val selectedVibration = SoundSettings.getVibrations().find { it.type == VibrationTypeEnum.forNumber(getPreferences().vibrationType) }
+        val selectedVibration = SoundSettings.vibrations.find { it.type == VibrationTypeEnum.forNumber(settingsViewModel.vibrationMode) }
         // Uses the same fallback as flash mode: an unmatched stored vibration type shows as
         // DEFAULT, so vibrate is marked.
         when (selectedVibration?.type ?: VibrationTypeEnum.DEFAULT) {

@@ -60,7 +60,7 @@ class DetectFragment : BaseFragment<ShimmerCardBinding>() {
         // Registered for the whole fragment lifetime rather than the view's, and paired with the
         // unregister in onDestroy.
         LocalBroadcastManager.getInstance(safeContext)
-            .registerReceiver(detectReceiver, IntentFilter("INTENT_START_DETECT"))
+            .registerReceiver(detectReceiver, IntentFilter("INTENT_DETECTED"))
     }
 
     override fun onDestroy() {
@@ -70,7 +70,7 @@ class DetectFragment : BaseFragment<ShimmerCardBinding>() {
     }
 
     /**
-     * Any local broadcast with action "INTENT_START_DETECT" moves the user on to the app
+     * The detection service's "INTENT_DETECTED" broadcast moves the user on to the app
      * navigation graph.
      */
     private val detectReceiver = object : BroadcastReceiver() {

@@ -4,7 +4,7 @@ import app.ads.InterstitialAds
 import app.ads.NativeAdManager
 import android.view.LayoutInflater
 import android.view.View
-import androidx.navigation.Navigation
+import R.DispatchLambda
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseFragment
 import app.ads.config.AdSettings
@@ -42,9 +42,9 @@ class TurnOffFragment : BaseFragment<ShimmerCardBinding>() {
 
         binding.imageView.setImageResource(2131231180)
 
-        // The title text acts as the back control and pops this screen.
+        // The title text acts as the back control and returns home with TURN_OFF_NOTIFY.
         binding.titleText.setOnClickListener {
-            Navigation.findNavController(requireView()).navigateUp()
+            DispatchLambda(this, 11).invoke()
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseFragment
 import app.ads.config.AdSettings
 import databinding.UninstallBinding
+import com.wellevia.funny.antitheft.ui.main.MainActivity
 
 class UninstallFragment : BaseFragment<UninstallBinding>() {
 
@@ -21,6 +22,8 @@ class UninstallFragment : BaseFragment<UninstallBinding>() {
     }
 
     override fun initViews(view: View) {
+        // The shortcut's request is met once this screen shows, so home does not send the user back here.
+        (activity as? MainActivity)?.isUninstalling = false
         NativeAdManager.loadAndShowNativeAd(
             requireActivity(),
             AdSettings.uninstallNativeAd,

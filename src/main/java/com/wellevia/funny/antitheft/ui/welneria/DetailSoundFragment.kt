@@ -20,7 +20,7 @@ import extensions.setOnSingleClickListener
 import kotlinx.coroutines.launch
 import media.MediaManager
 import sound.DurationType
-import sound.SoundSettings
+import com.wellevia.funny.antitheft.data.model.SoundSettings
 import app.welneria.ui.CheckedChangeListener
 import soundscreen.DetailSoundViewModel
 import soundscreen.DetailViewModelInitializer
@@ -28,12 +28,12 @@ import R.DispatchLambda
 import app.welneria.ui.DurationClickListener
 import app.welneria.ui.FragmentAction
 import app.welneria.ui.IgnoreSoundClick
-import soundscreen.LifecycleCoroutine
-import app.welneria.ui.LifecycleLaunchCoroutine
+import soundscreen.lifecycleCoroutine
+import app.welneria.ui.lifecycleLaunchCoroutine
 import app.welneria.ui.ScrollToPositionTask
 import soundscreen.SoundAdapter
 import soundscreen.SoundPlaybackListener
-import app.welneria.ui.ViewLifecycleLaunchCoroutine
+import app.welneria.ui.viewLifecycleLaunchCoroutine
 import soundscreen.VolumeSeekBarListener
 
 class DetailSoundFragment : BaseFragment<SoundTestBinding>() {
@@ -64,9 +64,19 @@ class DetailSoundFragment : BaseFragment<SoundTestBinding>() {
             val mappedVolume = (fragment.volume * maxVolume) / 100
             fragment.audioManager.setStreamVolume(3, mappedVolume, 0)
         }
+
+        /**
+         * Sets the volume on the stream and stops a test still playing, before the next one starts.
+         */
+        @JvmStatic
+        fun prepareSoundTest(fragment: DetailSoundFragment) {
+            applyVolume(fragment)
+            fragment.mediaManager.handler.removeCallbacksAndMessages(null)
+            fragment.mediaManager.mediaPlayer?.takeIf { it.isPlaying }?.pause()
+        }
     }
 
-    val bannerAdHelper: BannerAdHelper by lazy(FragmentAction(this, 0))
+    val bannerAdHelper: BannerAdHelper by lazy { FragmentAction(this, 0)() as BannerAdHelper }
     var durationButtons: List<View>? = null
     lateinit var audioManager: AudioManager
 
@@ -102,7 +112,7 @@ class DetailSoundFragment : BaseFragment<SoundTestBinding>() {
 
     override fun initViews(view: View) {
 
-        bannerAdHelper.setAdContainer(binding.flBanner)
+        bannerAdHelper.setContainer(binding.frameTop)
         bannerAdHelper.loadBanner()
 
         /**
@@ -111,16 +121,16 @@ class DetailSoundFragment : BaseFragment<SoundTestBinding>() {
         NativeAdManager.loadAndShowNativeAd(
             requireActivity(),
             AdSettings.adConfig.admobNativeForTabsSounds,
-            binding.flNativeAd,
-            binding.layoutShimmer.shimmerContainerNative,
+            binding.frameBottom,
+            binding.shimmerCard.shimmerContainerNative,
         )
 
-        InterstitialAds.loadInter(
+        InterstitialAds.showInFragment(
             requireActivity(),
             AdSettings.adConfig.admobInterForItemSoundTab
         )
 
-        InterstitialAds.loadInter(
+        InterstitialAds.showInFragment(
             requireActivity(),
             AdSettings.adConfig.admobInterForBtnFavSoundTab
         )
@@ -128,7 +138,7 @@ class DetailSoundFragment : BaseFragment<SoundTestBinding>() {
         adapter = SoundAdapter(SoundDiffCallback(2))
         // Taps are ignored until the list has been submitted and the adapter attached. The
         // dispatching handler replaces this one below.
-        adapter?.onItemClick = IgnoreSoundClick.INSTANCE
+        adapter?.onItemClick = IgnoreSoundClick
 
         // This is -1 when no sound is selected.
         val selectedPosition = sounds.indexOfFirst { it.isSelected }
@@ -138,16 +148,16 @@ class DetailSoundFragment : BaseFragment<SoundTestBinding>() {
         adapter?.submitList(sounds, ScrollToPositionTask(selectedPosition, this))
 
         adapter?.apply {
-            onItemClick = DispatchLambda(this@DetailSoundFragment, INITIAL_VALUE)
+            onItemClick = { viewModel.selectedSoundModel.value = it }
         }
 
         FragmentAction(this, 1).also {
             binding.soundTestButton.setOnClick(it)
         }
 
-        binding.ivBack.setOnSingleClickListener(DispatchLambda(this@DetailSoundFragment, 1))
+        binding.iconImage.setOnSingleClickListener(FragmentAction(this@DetailSoundFragment, 2))
 
-        binding.ivApply.setOnSingleClickListener(DispatchLambda(this@DetailSoundFragment, 2))
+        binding.titleText.setOnSingleClickListener(FragmentAction(this@DetailSoundFragment, 3))
 
         /**
          * Switch listeners
@@ -192,7 +202,7 @@ class DetailSoundFragment : BaseFragment<SoundTestBinding>() {
          */
         binding.seekBar.max = 100
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            com.google.android.gms.internal.ads.b_2.q(binding.seekBar)
+            binding.seekBar.min = 0
         }
         // Progress uses the same 0-100 scale that applyVolume maps onto the stream range.
         binding.seekBar.progress = volume
@@ -203,11 +213,18 @@ class DetailSoundFragment : BaseFragment<SoundTestBinding>() {
 
         // These coroutines run in the view lifecycle scope, so they are cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = LifecycleLaunchCoroutine(this@DetailSoundFragment, null))
+        viewLifecycleOwner.lifecycleScope.launch { lifecycleLaunchCoroutine(this@DetailSoundFragment) }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleLaunchCoroutine(this@DetailSoundFragment, null))
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleLaunchCoroutine(this@DetailSoundFragment) }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = LifecycleCoroutine(this@DetailSoundFragment, null))
+        viewLifecycleOwner.lifecycleScope.launch { lifecycleCoroutine(this@DetailSoundFragment) }
+    }
+
+    /**
+     * Hands the chosen duration to the view model, whose collector marks its button.
+     */
+    fun updateSelectedDuration(duration: DurationType) {
+        viewModel.selectedDurationType.value = duration
     }
 
     /**

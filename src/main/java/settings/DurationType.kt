@@ -1,0 +1,4 @@
+package settings
+
+/** The sound test durations under the name the duration listeners import. */
+typealias DurationType = sound.DurationType
