@@ -1,12 +1,8 @@
 package app.codec
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.pm.PackageManager.GET_META_DATA
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
-import com.google.firebase.components.ComponentDiscoveryService
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BarcodeFormat.*
 import com.google.zxing.MultiFormatWriter
@@ -23,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,11 +92,6 @@ class CodecDispatcherTest {
     @Test
     fun sessionGeneratorIsAFirebaseAppComponent() {
         val app = RuntimeEnvironment.getApplication()
-        // as the sessions library's manifest would add
-        val discovery = app.packageManager.getServiceInfo(ComponentName(app, ComponentDiscoveryService::class.java), GET_META_DATA)
-        discovery.metaData.putString("com.google.firebase.components:" + FirebaseSessionsRegistrar::class.java.name,
-            "com.google.firebase.components.ComponentRegistrar")
-        shadowOf(app.packageManager).addOrUpdateService(discovery)
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("app").setApiKey("k").build())
         assertSame(CodecDispatcher.getSessionGenerator(), CodecDispatcher.getSessionGenerator())
     }
