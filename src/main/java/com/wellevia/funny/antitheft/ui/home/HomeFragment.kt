@@ -1,6 +1,7 @@
 package com.wellevia.funny.antitheft.ui.home
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -41,6 +42,7 @@ import com.wellevia.funny.antitheft.data.model.SoundModel
 import com.wellevia.funny.antitheft.data.model.SoundSettings
 import com.wellevia.funny.antitheft.service.AntiTheftService
 import com.wellevia.funny.antitheft.ui.main.MainActivity
+import com.wellevia.funny.antitheft.ui.more.MoreSoundActivity
 import kotlinx.coroutines.launch
 import ui.binding.RecyclerTabBinding
 
@@ -64,6 +66,13 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
     private val adHelper by lazy { HomeAdHelper(this) }
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted -> if (granted) findNavController().navigate(R.id.notifyFragment) }
+    /** A sound picked on the more-sounds screen is selected in the grid as a tapped tile is. */
+    private val moreSoundLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.getParcelableExtra<SoundModel>("SOUND_DATA")?.let { soundAdapter?.onSoundSelected(it) }
+            }
+        }
 
     override fun shouldTrackInMainActivity(): Boolean {
         return trackInMainActivity
@@ -233,6 +242,13 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
             it.copy(isSelected = it.soundCategory == defaultSelected.soundCategory)
         }.take(DisplayedSounds)
         soundAdapter?.submitList(sounds)
+
+        view.findViewById<ImageView>(R.id.ivSetting).setOnClickListener {
+            findNavController().navigate(R.id.settingFragment)
+        }
+        view.findViewById<TextView>(R.id.tvMore).setOnClickListener {
+            moreSoundLauncher.launch(Intent(requireContext(), MoreSoundActivity::class.java).putExtra("SOUND_KEY", selectedSound))
+        }
 
         binding.imageTwo.setOnClickListener {
             (activity as? MainActivity)?.showBottomSheet("sound")

@@ -1,10 +1,12 @@
 package com.wellevia.funny.antitheft.ui.onboarding
 
 import android.os.Looper
+import android.widget.TextView
 import app.ads.config.AdSettings
 import app.ads.config.InterAdPositionConfig
 import app.ads.config.InterCommonConfig
 import app.preferences.PreferenceHelper
+import com.wellevia.funny.antitheft.R
 import com.wellevia.funny.antitheft.ui.main.MainActivity
 import java.time.Duration
 import org.junit.After
@@ -33,6 +35,8 @@ class OnboardingActivityTest {
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
         val pager = activity.binding.viewPager
         assertEquals(3, pager.adapter!!.itemCount)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.onboarding_title_1), pager.findViewById<TextView>(R.id.tvPageTitle).text.toString())
         activity.binding.headerText.performClick()
         assertEquals(1, pager.currentItem)
         activity.binding.subtitleText.performClick()

@@ -1,5 +1,6 @@
 package com.wellevia.funny.antitheft.ui.settings
 
+import android.view.View
 import android.widget.RadioButton
 import com.wellevia.funny.antitheft.R
 import com.wellevia.funny.antitheft.service.AntiTheftService
@@ -26,7 +27,9 @@ class SettingFragmentTest {
     @Test
     fun choicesAreShownOnTheNextVisitAndRingTheAlarm() {
         val main = HomeScreen.start()
-        fun open() = main.navController.navigate(R.id.settingFragment).let { HomeScreen.idle(100); main.screen() as SettingFragment }
+        // settings open from the home header's icon
+        fun open() = (main.screen() as HomeFragment).binding.root.findViewById<View>(R.id.ivSetting).performClick()
+            .let { HomeScreen.idle(100); main.screen() as SettingFragment }
         fun back() = main.navController.popBackStack().also { HomeScreen.idle(100) }
         var screen = open()
         fun marks(vararg ids: Int) = ids.map { shadowOf(screen.binding.root.findViewById<RadioButton>(it).compoundDrawables[2]).createdFromResId }
