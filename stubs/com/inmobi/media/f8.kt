@@ -1,11 +1,10 @@
+// Stands in for a class of the InMobi SDK (not served by any registry), under the name that
+// MediaCompletionListener kind 0 calls: receives the end of a media playback and hands the player
+// on.
 package com.inmobi.media
 
 import android.media.MediaPlayer
 
-/**
- * App code that the shrinker moved into this package: receives the end of a media playback and
- * hands the player on.
- */
 class f8(private val onComplete: (MediaPlayer?) -> Unit) {
     companion object {
         @JvmStatic
