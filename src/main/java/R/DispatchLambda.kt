@@ -217,8 +217,8 @@ class DispatchLambda(
 					if (alarm.wakeLock == null) {
 						alarm.wakeLock = (context.getSystemService("power") as PowerManager).newWakeLock(268435466, "TAG")
 					}
+					// Held while the alarm rings; ServiceTask kind 1 releases it when the alarm ends.
 					alarm.wakeLock?.acquire(600000L)
-					alarm.wakeLock?.release()
 					if (alarm.preferences.soundEnabled) {
 						val category = alarm.preferences.soundCategory
 						// An unknown category falls back to the first catalog sound; an empty

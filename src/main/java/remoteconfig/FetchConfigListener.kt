@@ -36,12 +36,12 @@ class FetchConfigListener(
 ) : OnCompleteListener<Any?> {
 
     /**
-     * The continuation receives true whenever this method runs to its end, whether or not the
-     * fetch succeeded, so the result does not report fetch success.
+     * The continuation receives true whenever this method runs, whether or not the fetch succeeded
+     * or its values parsed, so the result does not report fetch success.
      */
     override fun onComplete(task: Task<Any?>) {
         // On a failed task nothing is parsed and the previously published configs stay in place.
-        if (task.isSuccessful) {
+        if (task.isSuccessful) try {
             val remoteConfig: RemoteConfigWrapper = owner.remoteConfig
             // With ads_enable false every placement copied below ends up disabled, even one whose
             // own flag is on. nativeIntroConfig, interConfigCommon and the plain flags are not
@@ -51,8 +51,8 @@ class FetchConfigListener(
             // ads_enable.
             val nativeIntroBottom = remoteConfig.c("native_intro_bottom")
             // Gson returns null for a null or empty JSON string; assigning that to this non-null
-            // type throws, and then the continuation is never resumed, leaving the caller
-            // suspended until cancelled. The same holds for every parse below.
+            // type throws, and the catch below logs it and leaves the earlier configs in place.
+            // The same holds for every parse below.
             val appOpenResume: AppOpenResume = Gson().fromJson(
                 remoteConfig.e("app_open_resume"),
                 AppOpenResume::class.java
@@ -258,6 +258,8 @@ class FetchConfigListener(
                 countDownTimeConfig.secondCountDown(),
                 requestPostNotify
             )
+        } catch (e: Exception) {
+            Log.e("FirebaseConfigDataSource", "initAdsConfig failed", e)
         }
 
         // If the coroutine was already cancelled, this resume is ignored by kotlinx.coroutines.

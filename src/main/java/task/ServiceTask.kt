@@ -6,7 +6,8 @@ import kotlinx.coroutines.cancel
 
 /**
  * Work posted on the detection service's handler. Kind 0 keeps the alarm at its volume while it
- * rings; kind 1 ends the alarm (sound, torch, vibration), so the next detection raises it again.
+ * rings; kind 1 ends the alarm (sound, wake lock, torch, vibration), so the next detection raises
+ * it again.
  */
 class ServiceTask(private val service: AntiTheftService, private val kind: Int) : Runnable {
     override fun run() {
@@ -22,6 +23,7 @@ class ServiceTask(private val service: AntiTheftService, private val kind: Int) 
         alarm.volumeTask?.let { alarm.handler.removeCallbacks(it) }
         alarm.mediaPlayer?.release()
         alarm.mediaPlayer = null
+        alarm.wakeLock?.let { if (it.isHeld) it.release() }
         val flash = alarm.flashController
         flash.available = false
         flash.blinking = false

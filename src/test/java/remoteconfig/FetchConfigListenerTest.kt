@@ -17,8 +17,10 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import o4.RemoteConfigRegistrar
 import o4.RemoteConfigWrapper
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FetchConfigListenerTest {
+    /** The next test's app starts with a new FirebaseApp, so a changed template goes with this one. */
+    @After
+    fun tearDown() = FirebaseApp.clearInstancesForTest()
+
     // Fetches through FirebaseConfigDataSource as the splash does, with the template changed first.
     private fun fetch(change: MutableMap<String, String>.() -> Unit = {}): Any? {
         val app = RuntimeEnvironment.getApplication()
@@ -62,6 +68,14 @@ class FetchConfigListenerTest {
         assertTrue(AdSettings.adsConfig.nativeIntroTop)
         assertEquals(CountDownConfig(5, 10, true), CountDownConfigHolder.countDownConfig)
         assertTrue(ReviewSettings.isReviewModeForWarning)
+    }
+
+    @Test
+    fun aMalformedKeyLeavesTheEarlierConfigsAndTheFetchStillEnds() {
+        fetch()
+        val before = AdSettings.adsConfig
+        assertEquals(true, fetch { put("banner_home", "{") })
+        assertSame(before, AdSettings.adsConfig)
     }
 
     @Test

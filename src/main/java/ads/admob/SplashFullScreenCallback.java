@@ -12,8 +12,9 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Full-screen callback for the splash interstitial held by SplashAdManager. Dismiss, failure and
- * show all clear the manager's ad reference and isSplashLoading.
+ * Full-screen callback for the splash interstitial held by SplashAdManager. Dismiss and failure
+ * clear the manager's ad reference, which a click while the ad is up still reads; dismiss, failure
+ * and show all clear isSplashLoading.
  */
 public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final AdEventListener listener;
@@ -102,6 +103,5 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         splashAdManager.getClass();
         AppOpenManager.f().q = true;
         splashAdManager.isSplashLoading = false;
-        splashAdManager.splashInterstitialAd = null;
     }
 }

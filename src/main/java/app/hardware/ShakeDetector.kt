@@ -32,8 +32,10 @@ internal class ShakeDetector(context: Context, private val preferenceHelper: Pre
     }
 
     fun registerSensors(flashBehavior: Int) {
-        // Resets readings and gesture flags so state from an earlier registration cannot trigger a
-        // shake.
+        // Resets readings, gesture flags and sensor presence so state from an earlier registration
+        // cannot trigger or block a shake.
+        hasLightSensor = false
+        hasProximitySensor = false
         decayingDelta = 0.0f
         lastAcceleration = 0.0f
         previousAcceleration = 0.0f

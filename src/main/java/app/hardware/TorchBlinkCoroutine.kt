@@ -14,12 +14,14 @@ internal suspend fun TorchController.blinkTorch(duration: Long, offInterval: Lon
                     cameraManager?.setTorchMode(it, true)
                 }
             }
+            // The torch stays on for the same interval as it stays off.
+            delay(offInterval)
             TorchController.turnOffTorch(this)
             delay(offInterval)
         }
     } else {
         // With duration 5000, cycles start until 5000 ms from now, so the last may end up to
-        // offInterval later.
+        // twice offInterval later.
         val forMilliseconds = System.currentTimeMillis() + duration
         while (System.currentTimeMillis() <= forMilliseconds && available) {
             cameraId?.let {
@@ -27,6 +29,8 @@ internal suspend fun TorchController.blinkTorch(duration: Long, offInterval: Lon
                     cameraManager?.setTorchMode(it, true)
                 }
             }
+            // The torch stays on for the same interval as it stays off.
+            delay(offInterval)
             TorchController.turnOffTorch(this)
             delay(offInterval)
         }

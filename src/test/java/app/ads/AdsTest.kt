@@ -23,6 +23,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.StandIn
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.concurrent.TimeUnit.SECONDS
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +58,7 @@ class AdsTest {
     @After
     fun succeedAgain() {
         StandIn.loadError = null
+        StandIn.clickOnShow = false
     }
 
     private fun native(unit: String) = NativeAdPositionConfig(unit, true, "native_medium_cta_top", "#FF1E88E5", "#FF000000", "#FFFFFFFF")
@@ -103,12 +105,15 @@ class AdsTest {
 
     @Test
     fun splashInterstitialShowsAfterTheMinimumDelayAndMovesOnOnce() {
+        StandIn.clickOnShow = true
         AdManager.getInstance().loadSplashInterstitial(activity, "test/inter_splash", 10_000L, 3_000L, listener)
         looper.idleFor(2, SECONDS)
         assertEquals(0, moves)
         looper.idleFor(11, SECONDS)
         assertEquals(1, moves)
         assertNull(AdManager.getInstance().splashInterstitialAd)
+        val click = FirebaseAnalytics.getInstance(activity).events.last { it.first == "ad_click" }
+        assertEquals("test/inter_splash", click.second.getString("ad_unit_id"))
 
         StandIn.loadError = LoadAdError(2, "Network error", "test")
         AdManager.getInstance().loadSplashInterstitial(activity, "test/inter_splash", 10_000L, 3_000L, listener)

@@ -65,12 +65,16 @@ abstract class FullScreenContentCallback {
     open fun onAdShowedFullScreenContent() {}
 }
 
-/** Shows a full-screen stand-in ad: shown, impression, then dismissed, or the test's show error. */
+/**
+ * Shows a full-screen stand-in ad: shown, impression, the test's click if set, then dismissed; or
+ * the test's show error.
+ */
 internal fun FullScreenContentCallback?.runShow() {
     val error = StandIn.showError
     if (error != null) return run { this?.onAdFailedToShowFullScreenContent(error) }
     this?.onAdShowedFullScreenContent()
     this?.onAdImpression()
+    if (StandIn.clickOnShow) this?.onAdClicked()
     this?.onAdDismissedFullScreenContent()
 }
 

@@ -7,4 +7,6 @@ object StandIn {
     @JvmStatic var loadError: LoadAdError? = null
     /** When set, every full-screen show fails with this error. */
     @JvmStatic var showError: AdError? = null
+    /** When set, the user taps each full-screen ad while it is shown. */
+    @JvmStatic var clickOnShow = false
 }

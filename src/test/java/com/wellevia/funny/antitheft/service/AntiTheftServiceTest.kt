@@ -1,5 +1,6 @@
 package com.wellevia.funny.antitheft.service
 
+import R.DispatchLambda
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -10,6 +11,7 @@ import android.hardware.camera2.CameraManager
 import android.media.AudioManager
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.hardware.ShakeDetector
 import app.preferences.PreferenceHelper
 import com.wellevia.funny.antitheft.data.model.SoundSettings
 import java.time.Duration
@@ -101,12 +103,16 @@ class AntiTheftServiceTest {
         val audio = app.getSystemService(AudioManager::class.java)
         assertEquals(audio.getStreamMaxVolume(3) * 60 / 100, audio.getStreamVolume(3))
         val vibrator = alarm.vibrationController.vibrator!!
-        waitFor { alarm.flashController.blinking && shadowOf(vibrator).isVibrating }
+        val camera = shadowOf(app.getSystemService(CameraManager::class.java))
+        // the torch stays lit for the flash mode's interval, long enough to be seen
+        waitFor { alarm.flashController.blinking && camera.getTorchMode("0") && shadowOf(vibrator).isVibrating }
         assertArrayEquals(SoundSettings.vibrations[0].timingPattern, shadowOf(vibrator).pattern)
+        assertTrue(alarm.wakeLock!!.isHeld)
 
         // alarmDelay (5 s) later the alarm ends and the next shake raises it again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertFalse(alarm.isRunning || alarm.flashController.blinking || shadowOf(vibrator).isVibrating)
+        assertFalse(alarm.wakeLock!!.isHeld)
         send(Sensor.TYPE_ACCELEROMETER, 0f, 3f, 20f)
         assertEquals(2, detections)
         assertTrue(alarm.isRunning)
@@ -130,5 +136,17 @@ class AntiTheftServiceTest {
         send(Sensor.TYPE_ACCELEROMETER, 0f, 3f, 20f)
         assertTrue(alarm.isRunning)
         assertEquals(1, detections)
+    }
+
+    @Test
+    fun aDetectorRegisteredAgainAfterProximityModeNoLongerWaitsForItsGesture() {
+        val service = start(2).get()
+        val detector = ShakeDetector(app, prefs, DispatchLambda(service, 6))
+        detector.registerSensors(2)
+        sensors.unregisterListener(detector)
+        prefs.mode = 0
+        detector.registerSensors(0)
+        send(Sensor.TYPE_ACCELEROMETER, 0f, 3f, 20f)
+        assertTrue(service.alarm!!.isRunning)
     }
 }

@@ -257,7 +257,10 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
         binding.imageOne.setOnClickListener {
             // Starting goes through MainActivity with the tab's mode. Stopping uses the saved mode
             // instead.
-            if (isDetectionActive) stopDetection() else (activity as? MainActivity)?.startDetection(mode)
+            if (isDetectionActive) stopDetection() else {
+                isDetectionActive = true
+                (activity as? MainActivity)?.startDetection(mode)
+            }
         }
 
         // Tab 1 is proximity and tab 0 is motion. The tab is selected before the listener is

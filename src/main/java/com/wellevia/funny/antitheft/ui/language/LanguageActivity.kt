@@ -101,7 +101,7 @@ abstract class LanguageActivity : BaseActivity<LanguageBinding>() {
             Resources.getSystem().configuration.locales[0].language
         }
         // In this branch the current language is preselected and Next is enabled. Otherwise Next
-        // stays disabled until the adapter reports a selection.
+        // stays disabled, except on Lfo2, until the adapter reports a selection.
         val list = if (AdSettings.hideUnusedUi || fromSettings) {
             setNextButtonState(true)
             // Falls back to English when the saved or system language is not offered
@@ -128,7 +128,7 @@ abstract class LanguageActivity : BaseActivity<LanguageBinding>() {
                 LanguageList.languages
             }
         } else {
-            setNextButtonState(false)
+            setNextButtonState(screenType is LanguageScreenType.Lfo.Lfo2)
             LanguageList.languages
         }
         languageAdapter.submitList(list)

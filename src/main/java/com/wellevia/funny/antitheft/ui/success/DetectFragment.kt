@@ -76,8 +76,8 @@ class DetectFragment : BaseFragment<ShimmerCardBinding>() {
     private val detectReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Navigation is posted to the view's queue so it runs after the receiver callback
-            // returns.
-            requireView().post {
+            // returns; without a view (on the back stack) nothing moves.
+            view?.post {
                 navController.navigate(
                     DetectFragmentDirections.actionButtonToAppNavigation()
                 )

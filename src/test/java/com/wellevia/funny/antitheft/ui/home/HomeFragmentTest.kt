@@ -12,6 +12,7 @@ import app.rating2.RatingDialogFragment
 import app.soundlist.SoundListAdapter
 import com.wellevia.funny.antitheft.R
 import com.wellevia.funny.antitheft.ui.home.HomeScreen.screen
+import com.wellevia.funny.antitheft.ui.settings.SettingFragment
 import com.wellevia.funny.antitheft.ui.success.DetectFragment
 import com.wellevia.funny.antitheft.ui.success.NotifyFragment
 import com.wellevia.funny.antitheft.ui.success.TurnOffFragment
@@ -75,6 +76,25 @@ class HomeFragmentTest {
         val prompted = main.screen() as HomeFragment
         assertTrue(prompted.childFragmentManager.fragments.any { it is RatingDialogFragment })
         assertEquals(main.getString(R.string.activate_detection), prompted.binding.textOne.text.toString())
+    }
+
+    /** Activate; a detection while the detect screen waits on the back stack; back twice: home shows detection on. */
+    @Test
+    fun backFromTheDetectScreenShowsDetectionActive() {
+        val main = HomeScreen.start()
+        (main.screen() as HomeFragment).binding.imageOne.performClick()
+        HomeScreen.idle(100)
+        main.navController.navigate(R.id.settingFragment)
+        HomeScreen.idle(100)
+        LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("INTENT_DETECTED"))
+        HomeScreen.idle(100)
+        assertTrue(main.screen() is SettingFragment)
+        main.navController.navigateUp()
+        HomeScreen.idle(100)
+        (main.screen() as DetectFragment).binding.titleText.performClick()
+        HomeScreen.idle(100)
+        val home = main.screen() as HomeFragment
+        assertEquals(main.getString(R.string.deactivate_detection), home.binding.textOne.text.toString())
     }
 
     @Test
