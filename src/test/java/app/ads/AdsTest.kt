@@ -106,6 +106,7 @@ class AdsTest {
     @Test
     fun splashInterstitialShowsAfterTheMinimumDelayAndMovesOnOnce() {
         StandIn.clickOnShow = true
+        AdManager.getInstance().context = activity.application // as the splash's ad init sets it
         AdManager.getInstance().loadSplashInterstitial(activity, "test/inter_splash", 10_000L, 3_000L, listener)
         looper.idleFor(2, SECONDS)
         assertEquals(0, moves)
