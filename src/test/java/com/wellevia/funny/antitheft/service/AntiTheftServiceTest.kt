@@ -105,7 +105,9 @@ class AntiTheftServiceTest {
         val vibrator = alarm.vibrationController.vibrator!!
         val camera = shadowOf(app.getSystemService(CameraManager::class.java))
         // the torch stays lit for the flash mode's interval, long enough to be seen
-        waitFor { alarm.flashController.blinking && camera.getTorchMode("0") && shadowOf(vibrator).isVibrating }
+        // (the shadow throws for a torch that was never set yet, so that reads as off)
+        waitFor { alarm.flashController.blinking && runCatching { camera.getTorchMode("0") }.getOrDefault(false) &&
+            shadowOf(vibrator).isVibrating }
         assertArrayEquals(SoundSettings.vibrations[0].timingPattern, shadowOf(vibrator).pattern)
         assertTrue(alarm.wakeLock!!.isHeld)
 
