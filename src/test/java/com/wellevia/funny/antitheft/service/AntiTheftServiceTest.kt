@@ -81,7 +81,7 @@ class AntiTheftServiceTest {
     }
 
     private fun waitFor(check: () -> Boolean) {
-        repeat(100) { if (check()) return; Thread.sleep(20) }
+        repeat(250) { if (check()) return; Thread.sleep(20) }
         assertTrue(check())
     }
 

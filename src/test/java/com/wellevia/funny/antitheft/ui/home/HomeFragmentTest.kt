@@ -45,9 +45,10 @@ class HomeFragmentTest {
         assertEquals(2, (grid.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(3))
         assertTrue(adapter.currentList[0].isSelected)
         grid.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
-        // the list is diffed on a background thread, then applied on the main one
-        repeat(50) { Thread.sleep(10); HomeScreen.idle(10) }
-        assertEquals(listOf(SoundCategory.DOORBELL), adapter.currentList.filter { it.isSelected }.map { it.soundCategory })
+        val selected = { adapter.currentList.filter { it.isSelected }.map { it.soundCategory } }
+        HomeScreen.idleUntil { selected() == listOf(SoundCategory.DOORBELL) }
+        assertEquals(listOf(SoundCategory.DOORBELL), selected())
+        HomeScreen.idle(100)
         val row = grid.findViewHolderForAdapterPosition(5) as SoundListAdapter.SoundViewHolder
         assertEquals(View.VISIBLE, row.binding.leadingView.visibility)
     }

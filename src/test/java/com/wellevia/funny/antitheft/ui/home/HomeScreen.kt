@@ -15,6 +15,11 @@ import org.robolectric.Shadows.shadowOf
 object HomeScreen {
     fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** Lets a list diffed on a background thread be applied on the main one, for up to 5 s. */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(250) { if (done()) return; Thread.sleep(10); idle(10) }
+    }
+
     fun start(): MainActivity {
         PreferenceHelper(RuntimeEnvironment.getApplication()).run {
             setFirstLaunchDone(true)

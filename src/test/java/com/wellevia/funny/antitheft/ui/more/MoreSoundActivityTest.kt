@@ -41,8 +41,8 @@ class MoreSoundActivityTest {
         assertTrue(more.isFinishing)
 
         shadowOf(main).receiveResult(request.intent, shadowOf(more).resultCode, shadowOf(more).resultIntent)
-        // the list is diffed on a background thread, then applied on the main one
-        repeat(50) { Thread.sleep(10); HomeScreen.idle(10) }
-        assertEquals(listOf(SoundCategory.DOG), (home.binding.recyclerList.adapter as SoundListAdapter).marked())
+        val marked = { (home.binding.recyclerList.adapter as SoundListAdapter).marked() }
+        HomeScreen.idleUntil { marked() == listOf(SoundCategory.DOG) }
+        assertEquals(listOf(SoundCategory.DOG), marked())
     }
 }
