@@ -5,7 +5,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend fun fetchAdsConfig(owner: FirebaseConfigDataSource): Boolean {
     // Cancelling stops only the wait; the fetch task keeps running and its listener still fires.
     return suspendCancellableCoroutine { continuation ->
-        owner.remoteConfig.a().addOnCompleteListener(FetchConfigListener(owner,continuation))
+        owner.remoteConfig.fetchAndActivate().addOnCompleteListener(FetchConfigListener(owner,continuation))
 
     }
 }

@@ -24,7 +24,7 @@ import com.google.gson.Gson
 
 import kotlinx.coroutines.CancellableContinuation
 
-import o4.RemoteConfigWrapper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Fills AdSettings and CountDownConfigHolder from the fetched remote values, then resumes the
@@ -42,149 +42,149 @@ class FetchConfigListener(
     override fun onComplete(task: Task<Any?>) {
         // On a failed task nothing is parsed and the previously published configs stay in place.
         if (task.isSuccessful) try {
-            val remoteConfig: RemoteConfigWrapper = owner.remoteConfig
+            val remoteConfig: FirebaseRemoteConfig = owner.remoteConfig
             // With ads_enable false every placement copied below ends up disabled, even one whose
             // own flag is on. nativeIntroConfig, interConfigCommon and the plain flags are not
             // gated and pass through unchanged.
-            val adsEnable: Boolean = remoteConfig.c("ads_enable")
+            val adsEnable: Boolean = remoteConfig.getBoolean("ads_enable")
             // This value is what AdsConfig receives as nativeIntroTop, and it is not combined with
             // ads_enable.
-            val nativeIntroBottom = remoteConfig.c("native_intro_bottom")
+            val nativeIntroBottom = remoteConfig.getBoolean("native_intro_bottom")
             // Gson returns null for a null or empty JSON string; assigning that to this non-null
             // type throws, and the catch below logs it and leaves the earlier configs in place.
             // The same holds for every parse below.
             val appOpenResume: AppOpenResume = Gson().fromJson(
-                remoteConfig.e("app_open_resume"),
+                remoteConfig.getString("app_open_resume"),
                 AppOpenResume::class.java
             )
             val appOpenSplash: AppOpenSplash = Gson().fromJson(
-                remoteConfig.e("app_open_splash"),
+                remoteConfig.getString("app_open_splash"),
                 AppOpenSplash::class.java
             )
             val bannerSplash: BannerSplash = Gson().fromJson(
-                remoteConfig.e("banner_splash"),
+                remoteConfig.getString("banner_splash"),
                 BannerSplash::class.java
             )
             val bannerHome: BannerHome = Gson().fromJson(
-                remoteConfig.e("banner_home"),
+                remoteConfig.getString("banner_home"),
                 BannerHome::class.java
             )
             val bannerSound: BannerSound = Gson().fromJson(
-                remoteConfig.e("banner_sound"),
+                remoteConfig.getString("banner_sound"),
                 BannerSound::class.java
             )
 
             // Several keys share NativeAdPositionConfig and each is parsed into its own instance,
             // but one malformed value aborts the whole update.
             val nativeLanguage: NativeAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("native_language"),
+                remoteConfig.getString("native_language"),
                 NativeAdPositionConfig::class.java
             )
             val nativeOnboarding: NativeAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("native_onboarding"),
+                remoteConfig.getString("native_onboarding"),
                 NativeAdPositionConfig::class.java
             )
             val nativeHome: NativeAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("native_home"),
+                remoteConfig.getString("native_home"),
                 NativeAdPositionConfig::class.java
             )
 
             val nativeSound: NativeAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("native_sound"),
+                remoteConfig.getString("native_sound"),
                 NativeAdPositionConfig::class.java
             )
 
             val nativeActive: NativeAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("native_active"),
+                remoteConfig.getString("native_active"),
                 NativeAdPositionConfig::class.java
             )
             val nativeInactive: NativeAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("native_inactive"),
+                remoteConfig.getString("native_inactive"),
                 NativeAdPositionConfig::class.java
             )
             val nativeSetting: NativeAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("native_setting"),
+                remoteConfig.getString("native_setting"),
                 NativeAdPositionConfig::class.java
             )
             val nativeMoreSound: NativeAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("native_more_sound"),
+                remoteConfig.getString("native_more_sound"),
                 NativeAdPositionConfig::class.java
             )
             val nativeUninstall: NativeAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("native_uninstall"),
+                remoteConfig.getString("native_uninstall"),
                 NativeAdPositionConfig::class.java
             )
 
             // Kept as parsed: no enable flag is combined into this config when AdsConfig is built.
             val interConfigCommon: InterCommonConfig = Gson().fromJson(
-                remoteConfig.e("inter_config_common"),
+                remoteConfig.getString("inter_config_common"),
                 InterCommonConfig::class.java
             )
 
             val interSplash: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_splash"),
+                remoteConfig.getString("inter_splash"),
                 InterAdPositionConfig::class.java
             )
             val interIntro: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_intro"),
+                remoteConfig.getString("inter_intro"),
                 InterAdPositionConfig::class.java
             )
             val interDetailBack: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_detail_back"),
+                remoteConfig.getString("inter_detail_back"),
                 InterAdPositionConfig::class.java
             )
             val interDetailApply: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_detail_apply"),
+                remoteConfig.getString("inter_detail_apply"),
                 InterAdPositionConfig::class.java
             )
 
             val interHomeActive: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_home_active"),
+                remoteConfig.getString("inter_home_active"),
                 InterAdPositionConfig::class.java
             )
             val interHomeInactive: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_home_inactive"),
+                remoteConfig.getString("inter_home_inactive"),
                 InterAdPositionConfig::class.java
             )
 
             val interNotifyCancel: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_notify_cancel"),
+                remoteConfig.getString("inter_notify_cancel"),
                 InterAdPositionConfig::class.java
             )
             val interNotifyActive: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_notify_active"),
+                remoteConfig.getString("inter_notify_active"),
                 InterAdPositionConfig::class.java
             )
             val interSetting: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_setting"),
+                remoteConfig.getString("inter_setting"),
                 InterAdPositionConfig::class.java
             )
             val interSettingBack: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_setting_back"),
+                remoteConfig.getString("inter_setting_back"),
                 InterAdPositionConfig::class.java
             )
             val interUninstallBack: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_uninstall_back"),
+                remoteConfig.getString("inter_uninstall_back"),
                 InterAdPositionConfig::class.java
             )
             val interUninstallConfirm: InterAdPositionConfig = Gson().fromJson(
-                remoteConfig.e("inter_uninstall_confirm"),
+                remoteConfig.getString("inter_uninstall_confirm"),
                 InterAdPositionConfig::class.java
             )
 
             // Like interConfigCommon, passed to AdsConfig as parsed, without the ads_enable check.
             val nativeIntroConfig: NativeIntroConfig = Gson().fromJson(
-                remoteConfig.e("native_intro_config"),
+                remoteConfig.getString("native_intro_config"),
                 NativeIntroConfig::class.java
             )
 
-            val foAdType: String = remoteConfig.e("fo_ad_type")
+            val foAdType: String = remoteConfig.getString("fo_ad_type")
 
-            val showSelectedLanguageState = remoteConfig.c("show_selected_language_state")
+            val showSelectedLanguageState = remoteConfig.getBoolean("show_selected_language_state")
 
-            val isShowNextOnbCenter = remoteConfig.c("is_show_next_onb_center")
+            val isShowNextOnbCenter = remoteConfig.getBoolean("is_show_next_onb_center")
 
-            val secondOpenAdType = remoteConfig.e("second_open_ad_type")
+            val secondOpenAdType = remoteConfig.getString("second_open_ad_type")
 
             // Each placement stays enabled only if its own flag and the global ads flag are set
             val instanceAdsConfig = AdsConfig(
@@ -249,10 +249,10 @@ class FetchConfigListener(
             // settings but leaves countDownConfig at its earlier value. A null or empty
             // count_down_time gives null, and the calls below then throw.
             val countDownTimeConfig = gson.fromJson(
-                remoteConfig.e("count_down_time"),
+                remoteConfig.getString("count_down_time"),
                 CountDownTimeConfig::class.java
             )
-            val requestPostNotify = remoteConfig.c("request_post_notify")
+            val requestPostNotify = remoteConfig.getBoolean("request_post_notify")
             CountDownConfigHolder.countDownConfig = CountDownConfig(
                 countDownTimeConfig.firstCountDown(),
                 countDownTimeConfig.secondCountDown(),

@@ -1,20 +1,18 @@
 package remoteconfig
 
-import androidx.emoji2.text.x_2
-
 import com.google.android.gms.tasks.Tasks
 
 import com.google.firebase.FirebaseApp
 
-import o4.RemoteConfigWrapper
-import o4.j_2
-
-import o1.d_2
+import com.google.firebase.remoteconfig.ConfigSettingsTask
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.RemoteConfigComponent
 
 import kotlinx.coroutines.CoroutineDispatcher
 
 class FirebaseConfigDataSource(
-    val remoteConfig: RemoteConfigWrapper,
+    val remoteConfig: FirebaseRemoteConfig,
     val ioDispatcher: CoroutineDispatcher,
 ) {
     /**
@@ -22,16 +20,16 @@ class FirebaseConfigDataSource(
      * finish before the settings are applied.
      */
     init {
-        val bets = x_2()
-        bets.a = 15L
-        bets.b = 0L
+        val settings = FirebaseRemoteConfigSettings()
+        settings.fetchTimeoutInSeconds = 15L
+        settings.minimumFetchIntervalInSeconds = 0L
 
-        val firebaseRemoteConfig = (FirebaseApp.getInstance().get(j_2::class.java) as j_2).a("firebase")
+        val firebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent::class.java).get("firebase")
 
         // Applies the settings on the remote config's executor
         Tasks.call(
-            firebaseRemoteConfig.c,
-            d_2(5, firebaseRemoteConfig, bets)
+            firebaseRemoteConfig.executor,
+            ConfigSettingsTask(5, firebaseRemoteConfig, settings)
         )
     }
 }

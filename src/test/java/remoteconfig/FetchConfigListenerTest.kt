@@ -11,12 +11,12 @@ import app.ads.config.ReviewSettings
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.google.firebase.components.ComponentDiscoveryService
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
-import o4.RemoteConfigRegistrar
-import o4.RemoteConfigWrapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +47,7 @@ class FetchConfigListenerTest {
         shadowOf(app.packageManager).addOrUpdateService(discovery)
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("app").setApiKey("k").build())
-        val remoteConfig = RemoteConfigWrapper.getInstance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.template.change()
         val result = CoroutineScope(Dispatchers.Main).async { fetchConfigWithTimeout(FirebaseConfigDataSource(remoteConfig, Dispatchers.IO)) }
         shadowOf(Looper.getMainLooper()).idle()

@@ -12,7 +12,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
-import o4.RemoteConfigWrapper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import remoteconfig.FirebaseConfigDataSource
 
 /**
@@ -33,7 +33,7 @@ class AntiTheftApplication : Application() {
 
     private val appModule = module {
         single { PreferenceHelper(androidContext()) }
-        single { FirebaseConfigDataSource(RemoteConfigWrapper.getInstance(), Dispatchers.IO) }
+        single { FirebaseConfigDataSource(FirebaseRemoteConfig.getInstance(), Dispatchers.IO) }
         viewModel { SplashViewModel(SplashDomain(ConfigRepository(get()))) }
     }
 }
