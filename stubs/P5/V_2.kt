@@ -1,5 +1,5 @@
 // Stands in for one of Unity Ads' gatewayprotocol protobuf enums (Unity Ads SDK, not served by any
-// registry), under the shrunk name the app code uses; a(number) is its forNumber lookup.
+// registry), under the shrunk name the app code uses.
 package P5
 
 import com.google.protobuf.Internal
@@ -11,6 +11,6 @@ enum class V_2(private val value: Int) : Internal.EnumLite {
 
     companion object {
         @JvmStatic
-        fun a(value: Int): V_2? = entries.find { it.value == value }
+        fun forNumber(value: Int): V_2? = entries.find { it.value == value }
     }
 }

@@ -11,6 +11,6 @@ object AdClickTracker {
     @JvmStatic
     fun trackAdClick(context: Context?, adUnitId: String?) {
         context ?: return
-        FirebaseAnalytics.getInstance(context).a(bundleOf("ad_unit_id" to adUnitId), "ad_click")
+        FirebaseAnalytics.getInstance(context).logEvent("ad_click", bundleOf("ad_unit_id" to adUnitId))
     }
 }

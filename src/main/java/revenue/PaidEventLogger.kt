@@ -23,6 +23,6 @@ class PaidEventLogger(
             "value" to value.valueMicros / 1_000_000.0,
             "currency" to value.currencyCode,
         )
-        FirebaseAnalytics.getInstance(context).a(params, "paid_ad_impression")
+        FirebaseAnalytics.getInstance(context).logEvent("paid_ad_impression", params)
     }
 }

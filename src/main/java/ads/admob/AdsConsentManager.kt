@@ -42,7 +42,7 @@ class AdsConsentManager(activity: Activity) {
                 "error_code" to formError.errorCode,
                 "error_msg" to formError.message,
         )
-        FirebaseAnalytics.getInstance(activity).a(bundle, eventName)
+        FirebaseAnalytics.getInstance(activity).logEvent(eventName, bundle)
     }
 
 
@@ -81,7 +81,7 @@ class AdsConsentManager(activity: Activity) {
         // whether the form succeeded or failed.
         reportConsentError(consentFormResult, "ump_consent_failed")
         val bundle = bundleOf("consent" to ConsentStatusHelper.canShowAds(activity))
-        FirebaseAnalytics.getInstance(activity).a(bundle, "ump_consent_result")
+        FirebaseAnalytics.getInstance(activity).logEvent("ump_consent_result", bundle)
         return consentFormResult
     }
 

@@ -1,6 +1,7 @@
 package app.codec
 
-import P5.S0_2
+import P5.DeveloperConsentType
+import P5.OperativeEventType
 import P5.V_2
 import androidx.core.os.bundleOf
 import com.google.firebase.FirebaseApp
@@ -61,7 +62,7 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
         height: Int,
         hints: Map<EncodeHintType, *>?
     ): BitMatrix {
-        // Indices 9, 12 and 13 have no writer and end in the exception below.
+        // Indices 9, 12, 13 and 16 have no writer and end in the exception below.
         val writer: Writer = when (format.ordinal) {
             0 -> AztecWriter()
             1 -> CodaBarWriter()
@@ -81,7 +82,7 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
         return writer.encode(str, format, width, height, hints)
     }
 
-    fun c(context: DataMatrixContext) {
+    fun encode(context: DataMatrixContext) {
         val msg = context.message
 
         when (type) {
@@ -169,7 +170,7 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
                     val byte1 = context.currentChar.code
                     // Values 32..63 are kept as they are and 64..94 are shifted down by 64, so
                     // each buffered value fits in 6 bits. Any other character is passed to
-                    // U1.d_2.l and not appended.
+                    // DataMatrixContext.illegalCharacter and not appended.
                     if (byte1 !in 32..63) {
                         if (byte1 >= 64 && byte1 <= 94) {
                             buffer.append((byte1 - 64).toChar())
@@ -253,25 +254,25 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
      * An unknown number returns null rather than throwing.
      */
     override fun findValueByNumber(value: Int): Internal.EnumLite? = when (type) {
-        1 -> z_2.a(value)
-        2 -> L_2.a(value)
+        1 -> z_2.forNumber(value)
+        2 -> L_2.forNumber(value)
         23 -> when (value) {
-            0 -> P5.L_2.DEVELOPER_CONSENT_TYPE_UNSPECIFIED
-            1 -> P5.L_2.DEVELOPER_CONSENT_TYPE_CUSTOM
-            2 -> P5.L_2.DEVELOPER_CONSENT_TYPE_NON_BEHAVIORAL
-            3 -> P5.L_2.DEVELOPER_CONSENT_TYPE_PIPL_CONSENT
-            4 -> P5.L_2.DEVELOPER_CONSENT_TYPE_PRIVACY_CONSENT
-            5 -> P5.L_2.DEVELOPER_CONSENT_TYPE_GDPR_CONSENT
-            6 -> P5.L_2.DEVELOPER_CONSENT_TYPE_USER_OVER_AGE_LIMIT
+            0 -> DeveloperConsentType.DEVELOPER_CONSENT_TYPE_UNSPECIFIED
+            1 -> DeveloperConsentType.DEVELOPER_CONSENT_TYPE_CUSTOM
+            2 -> DeveloperConsentType.DEVELOPER_CONSENT_TYPE_NON_BEHAVIORAL
+            3 -> DeveloperConsentType.DEVELOPER_CONSENT_TYPE_PIPL_CONSENT
+            4 -> DeveloperConsentType.DEVELOPER_CONSENT_TYPE_PRIVACY_CONSENT
+            5 -> DeveloperConsentType.DEVELOPER_CONSENT_TYPE_GDPR_CONSENT
+            6 -> DeveloperConsentType.DEVELOPER_CONSENT_TYPE_USER_OVER_AGE_LIMIT
             else -> null
         }
 
-        24 -> V_2.a(value)
+        24 -> V_2.forNumber(value)
         else -> when (value) {
-            0 -> S0_2.OPERATIVE_EVENT_TYPE_UNSPECIFIED
-            1 -> S0_2.OPERATIVE_EVENT_TYPE_SPECIFIED_BY_AD_PLAYER
-            2 -> S0_2.OPERATIVE_EVENT_TYPE_LOAD_ERROR
-            3 -> S0_2.OPERATIVE_EVENT_TYPE_SHOW_ERROR
+            0 -> OperativeEventType.OPERATIVE_EVENT_TYPE_UNSPECIFIED
+            1 -> OperativeEventType.OPERATIVE_EVENT_TYPE_SPECIFIED_BY_AD_PLAYER
+            2 -> OperativeEventType.OPERATIVE_EVENT_TYPE_LOAD_ERROR
+            3 -> OperativeEventType.OPERATIVE_EVENT_TYPE_SHOW_ERROR
             else -> null
         }
     }
@@ -316,7 +317,7 @@ class CodecDispatcher(@JvmField var type: Int) : Internal.EnumLiteMap<Internal.E
 
         @JvmStatic
         fun getSessionGenerator(): SessionGenerator {
-            return FirebaseApp.getInstance().get(SessionGenerator::class.java) as SessionGenerator
+            return FirebaseApp.getInstance().get(SessionGenerator::class.java)
         }
 
         @JvmStatic

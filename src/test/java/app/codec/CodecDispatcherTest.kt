@@ -29,7 +29,7 @@ class CodecDispatcherTest {
         val context = DataMatrixContext(message)
         var mode = 0
         while (context.hasMoreCharacters()) {
-            CodecDispatcher(if (mode == 0) 11 else 12).c(context)
+            CodecDispatcher(if (mode == 0) 11 else 12).encode(context)
             if (context.newEncoding >= 0) mode = context.newEncoding
             assertTrue(mode == 0 || mode == 4)
         }
@@ -59,7 +59,7 @@ class CodecDispatcherTest {
         assertEquals("\u00eb\u006a", encodeSteps("\u00e9")) // upper shift, 233 - 127
 
         val latch = DataMatrixContext("AIMAIMAIM")
-        CodecDispatcher(11).c(latch)
+        CodecDispatcher(11).encode(latch)
         assertEquals("\u00e6", latch.codewords.toString()) // latch to C40
         assertEquals(1, latch.newEncoding)
     }
@@ -76,10 +76,10 @@ class CodecDispatcherTest {
 
     @Test
     fun lookupsByNumberAndTypeAndPosition() {
-        assertSame(P5.L_2.DEVELOPER_CONSENT_TYPE_GDPR_CONSENT, CodecDispatcher(23).findValueByNumber(5))
+        assertSame(P5.DeveloperConsentType.DEVELOPER_CONSENT_TYPE_GDPR_CONSENT, CodecDispatcher(23).findValueByNumber(5))
         assertNull(CodecDispatcher(23).findValueByNumber(7))
         // unknown types collapse to 3
-        assertSame(P5.S0_2.OPERATIVE_EVENT_TYPE_SHOW_ERROR, CodecDispatcher(99, 0).findValueByNumber(3))
+        assertSame(P5.OperativeEventType.OPERATIVE_EVENT_TYPE_SHOW_ERROR, CodecDispatcher(99, 0).findValueByNumber(3))
         assertNull(CodecDispatcher(3).findValueByNumber(4))
 
         assertTrue(CodecDispatcher(7).construct() is TreeSet<*>)

@@ -1,6 +1,5 @@
 // Stands in for Firebase Analytics (firebase-analytics, not served by any registry): events are
-// logged, and kept in order for whoever reads them. a(params, name) is logEvent under the shrunk
-// name the app code uses.
+// logged, and kept in order for whoever reads them.
 package com.google.firebase.analytics
 
 import android.content.Context
@@ -10,7 +9,7 @@ import android.util.Log
 class FirebaseAnalytics private constructor() {
     val events = mutableListOf<Pair<String, Bundle>>()
 
-    fun a(params: Bundle, name: String) {
+    fun logEvent(name: String, params: Bundle) {
         Log.d("FirebaseAnalytics", "logEvent $name $params")
         events += name to params
     }

@@ -1,10 +1,10 @@
 // Stands in for the operative event type enum of Unity Ads' gatewayprotocol protobuf messages
-// (Unity Ads SDK, not served by any registry), under the shrunk name the app code uses.
+// (Unity Ads SDK, not served by any registry), in the shrunk package the app code uses.
 package P5
 
 import com.google.protobuf.Internal
 
-enum class S0_2(private val value: Int) : Internal.EnumLite {
+enum class OperativeEventType(private val value: Int) : Internal.EnumLite {
     OPERATIVE_EVENT_TYPE_UNSPECIFIED(0),
     OPERATIVE_EVENT_TYPE_SPECIFIED_BY_AD_PLAYER(1),
     OPERATIVE_EVENT_TYPE_LOAD_ERROR(2),

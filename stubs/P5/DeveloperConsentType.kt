@@ -1,10 +1,10 @@
 // Stands in for the developer consent type enum of Unity Ads' gatewayprotocol protobuf messages
-// (Unity Ads SDK, not served by any registry), under the shrunk name the app code uses.
+// (Unity Ads SDK, not served by any registry), in the shrunk package the app code uses.
 package P5
 
 import com.google.protobuf.Internal
 
-enum class L_2(private val value: Int) : Internal.EnumLite {
+enum class DeveloperConsentType(private val value: Int) : Internal.EnumLite {
     DEVELOPER_CONSENT_TYPE_UNSPECIFIED(0),
     DEVELOPER_CONSENT_TYPE_CUSTOM(1),
     DEVELOPER_CONSENT_TYPE_NON_BEHAVIORAL(2),
