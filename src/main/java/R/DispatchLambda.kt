@@ -2,7 +2,9 @@
 
 package R
 
+import android.content.Context
 import android.content.Intent
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.PowerManager
 import androidx.core.os.bundleOf
@@ -209,13 +211,13 @@ class DispatchLambda(
 					}
 					val context = alarm.context
 					if (wakeScreen) {
-						val powerManager = context.getSystemService("power") as PowerManager
+						val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
 						if (!powerManager.isInteractive) {
 							powerManager.newWakeLock(805306378, "id:wakeupscreen").acquire(60000L)
 						}
 					}
 					if (alarm.wakeLock == null) {
-						alarm.wakeLock = (context.getSystemService("power") as PowerManager).newWakeLock(268435466, "TAG")
+						alarm.wakeLock = (context.getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(268435466, "TAG")
 					}
 					// Held while the alarm rings; ServiceTask kind 1 releases it when the alarm ends.
 					alarm.wakeLock?.acquire(600000L)
@@ -230,12 +232,11 @@ class DispatchLambda(
 						)
 						val audioManager = alarm.audioManager
 						if (audioManager != null) {
-							val maxVolume = audioManager.getStreamMaxVolume(3)
+							val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 							// Volume is a percent of the stream maximum, truncated, e.g. max 15 at
 							// 60 gives 9.
 							alarm.volume = (maxVolume * (alarm.preferences.volume.toFloat() / 100)).toInt()
-							// Stream 3 is AudioManager.STREAM_MUSIC.
-							audioManager.setStreamVolume(3, alarm.volume, 0)
+							audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, alarm.volume, 0)
 						}
 						alarm.mediaPlayer?.start()
 						alarm.mediaPlayer?.isLooping = true

@@ -1,5 +1,6 @@
 package task
 
+import android.media.AudioManager
 import app.hardware.TorchController
 import com.wellevia.funny.antitheft.service.AntiTheftService
 import kotlinx.coroutines.cancel
@@ -14,7 +15,7 @@ class ServiceTask(private val service: AntiTheftService, private val kind: Int) 
         val alarm = service.alarm ?: return
         if (kind == 0) {
             if (alarm.isRunning) {
-                alarm.audioManager?.setStreamVolume(3, alarm.volume, 0)
+                alarm.audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, alarm.volume, 0)
                 alarm.handler.postDelayed(this, 1000L)
             }
             return

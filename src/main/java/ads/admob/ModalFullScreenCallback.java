@@ -197,7 +197,7 @@ public final class ModalFullScreenCallback extends FullScreenContentCallback {
                 Log.e("AzAdmob", "onAdShowedFullScreenContent ");
                 // Records the show time under KEY_LAST_IMPRESSION_INTERSTITIAL_TIME in az_ad_pref.
                 // apply() writes asynchronously. This happens in mode 0 only.
-                this.context.getSharedPreferences("az_ad_pref", 0).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
+                this.context.getSharedPreferences("az_ad_pref", Context.MODE_PRIVATE).edit().putLong("KEY_LAST_IMPRESSION_INTERSTITIAL_TIME", System.currentTimeMillis()).apply();
                 AppOpenManager.f().q = true;
                 return;
             default:

@@ -14,7 +14,7 @@ class ScreenTypeProvider(
         return runCatching {
             // API 33 added a class-typed getParcelableExtra, so newer versions read the extra
             // through IntentExtras.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 IntentExtras.getScreenType(activity.intent)
             } else {
                 @Suppress("DEPRECATION")

@@ -22,7 +22,7 @@ class AndroidTlsPlatform : TlsPlatform() {
      * The Android 10 adapter is added only on API 29 and above.
      */
     val providers: List<SocketAdapter> = listOfNotNull<SocketAdapter>(
-      if (Platform.isAndroid() && Build.VERSION.SDK_INT >= 29) {
+      if (Platform.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           Android10SocketAdapter()
       } else null,
       DeferredSocketAdapter(AndroidSocketAdapter.factory),
@@ -36,7 +36,7 @@ class AndroidTlsPlatform : TlsPlatform() {
     {
 
 
-      val isAndroidSupported = Platform.isAndroid() && Build.VERSION.SDK_INT >= 29
+      val isAndroidSupported = Platform.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     }
 

@@ -1,6 +1,7 @@
 package app.rating
 
 import android.app.Application
+import android.content.Context
 import android.view.View
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.*
@@ -18,7 +19,7 @@ class RatingTest {
         val prompt = { RatingManager(context).shouldPromptRating() }
         assertTrue(prompt())
         assertFalse(prompt())
-        val prefs = context.getSharedPreferences("rating_prefs", 0)
+        val prefs = context.getSharedPreferences("rating_prefs", Context.MODE_PRIVATE)
         prefs.edit().putLong("last_session_time", System.currentTimeMillis() - 23 * 3_600_000).commit()
         assertFalse(prompt())
         prefs.edit().putLong("last_session_time", System.currentTimeMillis() - 25 * 3_600_000).commit()

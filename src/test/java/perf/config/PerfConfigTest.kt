@@ -1,6 +1,7 @@
 package perf.config
 
 import android.app.Application
+import android.content.Context
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
 import com.google.firebase.perf.config.RemoteConfigManager
@@ -24,7 +25,7 @@ class PerfConfigTest {
         cache.initPrefs(context)
         cache.executor.submit {}.get()
         cache.putDouble(1.0, TraceSamplingRateConfig().fullKey)
-        val stored = context.getSharedPreferences("FirebasePerfSharedPrefs", 0).all
+        val stored = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE).all
         assertEquals(mapOf("com.google.firebase.perf.TraceSamplingRate" to 1.0.toRawBits()), stored)
         val manager = RemoteConfigManager()
         Tasks.forResult(true).addOnSuccessListener(Runnable::run, RemoteConfigCallback(manager))

@@ -2,11 +2,13 @@ package app.ui.base
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.RelativeLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -36,18 +38,17 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
      */
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val relativeLayout = RelativeLayout(activity)
-        relativeLayout.layoutParams = ViewGroup.LayoutParams(-1, -2)
+        relativeLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val dialog = Dialog(activity as FragmentActivity)
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1)
+        // It has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(relativeLayout)
         dialog.setCanceledOnTouchOutside(this !is CountdownDialog)
         val window = dialog.window
         if (window != null) {
-            window.setBackgroundDrawable(ColorDrawable(0))
-            // Width is match_parent (-1) and height is wrap_content (-2). This is set after the
-            // content view.
-            window.setLayout(-1, -2)
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            // This is set after the content view.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         return dialog
     }

@@ -101,7 +101,7 @@ class AntiTheftServiceTest {
         assertEquals(DataSource.toDataSource("android.resource://${app.packageName}/${SoundSettings.sounds[3].soundRes}"),
             shadowOf(player).dataSource)
         val audio = app.getSystemService(AudioManager::class.java)
-        assertEquals(audio.getStreamMaxVolume(3) * 60 / 100, audio.getStreamVolume(3))
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 60 / 100, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         val vibrator = alarm.vibrationController.vibrator!!
         val camera = shadowOf(app.getSystemService(CameraManager::class.java))
         // the torch stays lit for the flash mode's interval, long enough to be seen

@@ -56,13 +56,12 @@ class DetailSoundFragment : BaseFragment<SoundTestBinding>() {
          */
         @JvmStatic
         fun applyVolume(fragment: DetailSoundFragment) {
-            // Stream 3 is the music stream, and flag 0 changes its volume without showing system
-            // volume UI.
-            val maxVolume = fragment.audioManager.getStreamMaxVolume(3)
+            // Flag 0 changes the music stream's volume without showing system volume UI.
+            val maxVolume = fragment.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             // Multiplying before dividing keeps precision: at volume 80 with a maximum of 15, 80 *
             // 15 / 100 = 12, while 80 / 100 * 15 would give 0. Integer division rounds down.
             val mappedVolume = (fragment.volume * maxVolume) / 100
-            fragment.audioManager.setStreamVolume(3, mappedVolume, 0)
+            fragment.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, mappedVolume, 0)
         }
 
         /**

@@ -56,7 +56,7 @@ class DetailSoundFragmentTest {
         assertTrue(b.label1.isSelected && !b.badgeImage.isSelected)
         assertEquals(main.getString(R.string.one_minute_length), b.label4.text.toString())
         val audio = main.getSystemService(AudioManager::class.java)
-        assertEquals(60 * audio.getStreamMaxVolume(3) / 100, audio.getStreamVolume(3))
+        assertEquals(60 * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
 
         b.soundTestButton.performClick()
         HomeScreen.idle(100)
