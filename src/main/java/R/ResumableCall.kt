@@ -29,7 +29,7 @@ class ResumableCall(@JvmField val source: AsyncSource<*>, private val completion
 	var result: Any? = null
 
 	@JvmField
-	var outer: Int = 0
+	var label: Int = 0
 
 	override val context: CoroutineContext
 		get() = completion.context
@@ -44,7 +44,7 @@ class ResumableCall(@JvmField val source: AsyncSource<*>, private val completion
 	fun invokeSuspend(result: Any?): Any? {
 		this.result = result
 		// Setting the sign bit lets execute tell a resumed call apart from a first call.
-		this.outer = this.outer or Integer.MIN_VALUE
+		this.label = this.label or Integer.MIN_VALUE
 		return this.source.execute(null, this)
 	}
 }

@@ -17,8 +17,8 @@ class ResumableCallTest {
 		override fun execute(input: Any?, continuation: Continuation<Any?>): Any? {
 			runs++
 			val call = continuation as? ResumableCall
-			if (call != null && call.outer < 0) {
-				call.outer -= Int.MIN_VALUE
+			if (call != null && call.label < 0) {
+				call.label -= Int.MIN_VALUE
 				return (call.result as Int) + 1
 			}
 			parked = ResumableCall(this, continuation)

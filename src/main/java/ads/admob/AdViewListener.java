@@ -31,12 +31,12 @@ public final class AdViewListener extends AdListener {
      * target is typed KeyEvent.Callback, which both View and Activity implement, so one
      * constructor serves both modes.
      */
-    public AdViewListener(SplashAdManager splashAdManager, AdEventListener adEventListener, KeyEvent.Callback adView, String str, int i) {
-        this.mode = i;
+    public AdViewListener(SplashAdManager splashAdManager, AdEventListener adEventListener, KeyEvent.Callback target, String adUnitId, int mode) {
+        this.mode = mode;
         this.owner = splashAdManager;
         this.listener = adEventListener;
-        this.target = adView;
-        this.adUnitId = str;
+        this.target = target;
+        this.adUnitId = adUnitId;
 
 
     }

@@ -19,9 +19,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdEventListener listener;
     public final Context context;
 
-    public InterstitialLoadCallback(AdEventListener adEventListener, Context activity_context) {
+    public InterstitialLoadCallback(AdEventListener adEventListener, Context context) {
         this.listener = adEventListener;
-        this.context = activity_context;
+        this.context = context;
     }
 
     public final void onAdFailedToLoad(LoadAdError adError) {

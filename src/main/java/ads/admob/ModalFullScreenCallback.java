@@ -42,12 +42,12 @@ public final class ModalFullScreenCallback extends FullScreenContentCallback {
      * Splash mode: target is the interstitial itself, read for its ad unit id on click. The
      * listener may be null.
      */
-    public ModalFullScreenCallback(Context context, SplashAdManager splashAdManager, AdLoadCallbackAdapter adEventListener, InterstitialAd inter_ad) {
+    public ModalFullScreenCallback(Context context, SplashAdManager splashAdManager, AdLoadCallbackAdapter adEventListener, InterstitialAd interstitialAd) {
         this.mode = 0;
         this.owner = splashAdManager;
         this.listener = adEventListener;
         this.context = context;
-        this.target = inter_ad;
+        this.target = interstitialAd;
     }
 
 

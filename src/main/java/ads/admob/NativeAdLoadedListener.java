@@ -18,10 +18,10 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final Context context;
     public final String adUnitId;
     
-    public NativeAdLoadedListener(NativeAdCallbackAdapter nativeAdCallback, Activity act, String str) {
+    public NativeAdLoadedListener(NativeAdCallbackAdapter nativeAdCallback, Activity activity, String adUnitId) {
         this.listener = nativeAdCallback;
-        this.context = act;
-        this.adUnitId = str;
+        this.context = activity;
+        this.adUnitId = adUnitId;
     }
 
     public final void onNativeAdLoaded(NativeAd nativeAd) {

@@ -19,8 +19,8 @@ public final class SplashAdDelayTask implements Runnable {
     // 0: minimum splash delay elapsed, 1: splash load timed out
     public final int mode;
 
-    public SplashAdDelayTask(SplashAdManager splashAdManager, Context context, AdCallbackAdapter adCallbackAdapter, int i) {
-        this.mode = i;
+    public SplashAdDelayTask(SplashAdManager splashAdManager, Context context, AdCallbackAdapter adCallbackAdapter, int mode) {
+        this.mode = mode;
 
         this.owner = splashAdManager;
         // Fixed at false, so run() reports readiness through onAdSplashReady rather than showing
@@ -35,14 +35,13 @@ public final class SplashAdDelayTask implements Runnable {
     public final void run() {
         int mode = this.mode;
         Context context = this.context;
-        boolean show_when_ready = this.showOnReady;
         AdEventListener listener = this.listener;
         SplashAdManager owner = this.owner;
         switch (mode){
             case 0:
                 if (owner.splashInterstitialAd != null) {
                     Log.i("AzAdmob", "loadSplashInterstitalAds:show ad on delay ");
-                    if (show_when_ready) {
+                    if (showOnReady) {
                         owner.showSplashInterstitial((Activity) context, listener);
                     } else {
                         // Called without a null check, so a listener must be set once an ad has
@@ -62,7 +61,7 @@ public final class SplashAdDelayTask implements Runnable {
                 owner.isTimeout = true;
                 if (owner.splashInterstitialAd != null) {
                     Log.i("AzAdmob", "loadSplashInterstitalAds:show ad on timeout ");
-                    if (show_when_ready) {
+                    if (showOnReady) {
                         owner.showSplashInterstitial((Activity) context, listener);
                     } else {
                         listener.onAdSplashReady();

@@ -13,10 +13,10 @@ class MediaCompletionListener(val instance: Any, val type: Int) :
         when (type) {
             0 -> f8.a(instance as f8, mp)
             else -> {
-                  val ma = (instance as SoundPlayer)
+                  val player = (instance as SoundPlayer)
                   // Nothing happens without a completion callback; with one, the sound view is
                   // marked as not playing.
-                  ma.playbackListener?.run{
+                  player.playbackListener?.run{
                       (fragment.binding as DetailSoundBinding).soundTestButton.setSoundPlaying(false)
                   }
             }

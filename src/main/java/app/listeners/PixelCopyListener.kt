@@ -9,8 +9,8 @@ import com.inmobi.media.m9
 class PixelCopyListener(val ref: kotlin.jvm.internal.Ref.ObjectRef<android.graphics.Bitmap>,
                         val helper: m9) : PixelCopy.OnPixelCopyFinishedListener {
     override
-    fun onPixelCopyFinished(i: Int) {
+    fun onPixelCopyFinished(copyResult: Int) {
         // Passes the copy result code through unchanged, along with both constructor values.
-        m9.a(ref, helper, i)
+        m9.a(ref, helper, copyResult)
     }
 }

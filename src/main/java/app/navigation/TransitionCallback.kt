@@ -61,10 +61,10 @@ class TransitionCallback(
 
         private fun computeResult1(): Any? {
             // Mode 1 expects a CertificatePinner, a certificate list and a host string.
-            val mockImpl = (this@TransitionCallback.transitioning as CertificatePinner)
+            val cleaner = (this@TransitionCallback.transitioning as CertificatePinner)
                 .certificateChainCleaner
             // With no cleaner, the certificate list passes through unchanged.
-            val certificates = (mockImpl?.clean(item as List<Certificate>, transitionInProgress as String) ?: item as List<Certificate>)
+            val certificates = (cleaner?.clean(item as List<Certificate>, transitionInProgress as String) ?: item as List<Certificate>)
                 .map({
                     // Every element must be an X509Certificate, otherwise a ClassCastException is
                     // thrown.
@@ -74,11 +74,11 @@ class TransitionCallback(
         }
 
         private fun computeResult2(): Any? {
-            val mockImpl = (this@TransitionCallback.transitioning as CertificatePinner)
+            val cleaner = (this@TransitionCallback.transitioning as CertificatePinner)
                 .certificateChainCleaner
             // Mode 2 requires a non-null cleaner and throws NullPointerException without one. It
             // takes the handshake's peer certificates and the address host.
-            val certificates = mockImpl!!.clean((item as Handshake)
+            val certificates = cleaner!!.clean((item as Handshake)
                 .peerCertificates, (transitionInProgress as Address).url.host)
             return certificates
         }

@@ -10,10 +10,9 @@ class RatingClickListener(private val ratingBar: com.wellevia.funny.antitheft.vi
         ratingBar.rating = position + 1
         ratingBar.refresh()
 
-        val listener = ratingBar.listener
-        listener?.let { lId ->
+        ratingBar.listener?.let { listener ->
             // The bar's listener belongs to the rating dialog; bring the dialog in line with the new rating.
-            val fragment = (lId as RatingChangeListener).fragment
+            val fragment = listener.fragment
             // Must run before the blocks below, which read fragment.rating rather than the bar's
             // value.
             fragment.updateRating(ratingBar.rating)

@@ -107,12 +107,12 @@ class SoundListAdapter(
                     is SoundViewHolder -> {
                         val adjustedPosition = if (selectedPosition != -1 && position >= selectedPosition) position - 1 else position
                         val isSelected = getItem(adjustedPosition).isSelected
-                        val b = holder.binding
-                        b.root.isSelected = isSelected
-                        b.leadingView.visibility = if (isSelected) View.VISIBLE else View.GONE
+                        val binding = holder.binding
+                        binding.root.isSelected = isSelected
+                        binding.leadingView.visibility = if (isSelected) View.VISIBLE else View.GONE
                         
                         // Handle label color and typeface
-                        val textView = b.labelText
+                        val textView = binding.labelText
                         val typeface = if (isSelected) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL
                         // Keeps the current typeface family and changes only its style.
                         textView.setTypeface(textView.typeface, typeface)

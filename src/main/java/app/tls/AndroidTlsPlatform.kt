@@ -3,8 +3,8 @@ package app.tls
 import android.net.http.X509TrustManagerExtensions
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import app.cert.BasicCertificateChainCleaner
-import app.platform.Platform
+import okhttp3.internal.tls.BasicCertificateChainCleaner
+import okhttp3.internal.platform.Platform
 import app.socket.Android10SocketAdapter
 import app.socket.AndroidCertificateChainCleaner
 import app.socket.AndroidSocketAdapter
@@ -22,7 +22,7 @@ class AndroidTlsPlatform : TlsPlatform() {
      * The Android 10 adapter is added only on API 29 and above.
      */
     val providers: List<SocketAdapter> = listOfNotNull<SocketAdapter>(
-      if (Platform.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+      if (Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           Android10SocketAdapter()
       } else null,
       DeferredSocketAdapter(AndroidSocketAdapter.factory),
@@ -36,19 +36,19 @@ class AndroidTlsPlatform : TlsPlatform() {
     {
 
 
-      val isAndroidSupported = Platform.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+      val isAndroidSupported = Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     }
 
     override fun buildCertificateChainCleaner(trustManager: X509TrustManager): okhttp3.internal.tls.CertificateChainCleaner {
           // A trust manager rejected by X509TrustManagerExtensions falls back to the basic cleaner
           // built from its trust root index.
-          val trustMana = try {
+          val trustManagerExtensions = try {
               X509TrustManagerExtensions(trustManager)
           } catch (e: IllegalArgumentException) {
               null
           }
-          return trustMana?.run {
+          return trustManagerExtensions?.run {
               AndroidCertificateChainCleaner(trustManager, this)
           }
               ?: BasicCertificateChainCleaner(buildTrustRootIndex(trustManager))

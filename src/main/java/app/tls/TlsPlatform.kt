@@ -1,6 +1,6 @@
 package app.tls
 
-import app.cert.TrustRootIndex
+import okhttp3.internal.tls.TrustRootIndex
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.X509TrustManager

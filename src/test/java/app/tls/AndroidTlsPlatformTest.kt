@@ -1,7 +1,7 @@
 package app.tls
 
 import android.app.Application
-import app.cert.BasicCertificateChainCleaner
+import okhttp3.internal.tls.BasicCertificateChainCleaner
 import java.security.cert.X509Certificate
 import javax.net.ssl.*
 import org.conscrypt.Conscrypt

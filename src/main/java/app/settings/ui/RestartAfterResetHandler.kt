@@ -6,10 +6,10 @@ import com.wellevia.funny.antitheft.data.model.LanguageList
 import launcher.LanguageLauncher
 
 class RestartAfterResetHandler(private val fragment: SettingFragment) : (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Clears every language selection before relaunching; finish() then removes this activity.
-        LanguageList.languages.forEach { f ->
-            f.selected = false
+        LanguageList.languages.forEach { language ->
+            language.selected = false
         }
         LanguageLauncher.launch(fragment.requireActivity(), true)
         fragment.requireActivity().finish()

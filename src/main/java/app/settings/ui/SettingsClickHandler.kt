@@ -13,7 +13,7 @@ import util.LinkOpener
 // kind selects which settings row this click handler serves
 class SettingsClickHandler(private val fragment: SettingFragment, private val kind: Int) :
     (View) -> Unit {
-    override fun invoke(it: View) {
+    override fun invoke(view: View) {
         // Kind 0 shares the store link, 1 shows an ad, 2 opens rating, 3 the first document,
         // anything else the second.
         when (kind) {

@@ -9,6 +9,5 @@ import com.wellevia.funny.antitheft.ui.splash.SplashActivity
  */
 suspend fun loadSplashData(activity: SplashActivity): Boolean {
     // A false result sends runSplashFlow straight to the next screen without ads.
-    val domains = activity.viewModel
-    return domains.domain.configRepository.fetchConfig()
+    return activity.viewModel.domain.configRepository.fetchConfig()
 }

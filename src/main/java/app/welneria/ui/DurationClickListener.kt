@@ -10,7 +10,7 @@ import com.wellevia.funny.antitheft.ui.welneria.DetailSoundFragment
  */
 class DurationClickListener(private val fragment: DetailSoundFragment, private val mode: Int) :
     View.OnClickListener {
-    override fun onClick(it: View) {
+    override fun onClick(view: View) {
         when (mode) {
             0 -> {
                 fragment.updateSelectedDuration(DurationType.TWENTY_SECONDS)

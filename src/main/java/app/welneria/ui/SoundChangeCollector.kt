@@ -3,9 +3,9 @@ package app.welneria.ui
 import com.wellevia.funny.antitheft.data.model.SoundModel
 import com.wellevia.funny.antitheft.ui.welneria.DetailSoundFragment
 
-suspend fun soundChangeCollector(fragment: DetailSoundFragment, it: SoundModel?) {
+suspend fun soundChangeCollector(fragment: DetailSoundFragment, soundModel: SoundModel?) {
         // A null selection leaves the footer, sound and list unchanged.
-        it?.let { safeItem ->
+        soundModel?.let { safeItem ->
             fragment.binding.footerText.setText(safeItem.soundNameRes)
             fragment.mediaManager.loadSound(safeItem.soundRes, fragment.requireContext())
             fragment.binding.soundTestButton.setSoundImage(safeItem.iconRes)

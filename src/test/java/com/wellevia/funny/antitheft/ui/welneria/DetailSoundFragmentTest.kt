@@ -46,26 +46,26 @@ class DetailSoundFragmentTest {
         // Longer than the test, so the stop comes from the one-minute timer
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(90_000, 0) }
         val (main, screen) = open()
-        val b = screen.binding
-        b.recyclerList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        b.label1.performClick()
-        b.seekBar.progress = 60
-        b.switchFirst.performClick()
+        val binding = screen.binding
+        binding.recyclerList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        binding.label1.performClick()
+        binding.seekBar.progress = 60
+        binding.switchFirst.performClick()
         HomeScreen.idle(100)
-        assertEquals(main.getString(R.string.sound_dog), b.footerText.text.toString())
-        assertTrue(b.label1.isSelected && !b.badgeImage.isSelected)
-        assertEquals(main.getString(R.string.one_minute_length), b.label4.text.toString())
+        assertEquals(main.getString(R.string.sound_dog), binding.footerText.text.toString())
+        assertTrue(binding.label1.isSelected && !binding.badgeImage.isSelected)
+        assertEquals(main.getString(R.string.one_minute_length), binding.label4.text.toString())
         val audio = main.getSystemService(AudioManager::class.java)
         assertEquals(60 * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
 
-        b.soundTestButton.performClick()
+        binding.soundTestButton.performClick()
         HomeScreen.idle(100)
         val player = screen.mediaManager.mediaPlayer!!
-        assertTrue(player.isPlaying && player.isLooping && b.soundTestButton.isActivated)
+        assertTrue(player.isPlaying && player.isLooping && binding.soundTestButton.isActivated)
         HomeScreen.idle(60_000)
-        assertFalse(player.isPlaying || b.soundTestButton.isActivated)
+        assertFalse(player.isPlaying || binding.soundTestButton.isActivated)
 
-        b.titleText.performClick()
+        binding.titleText.performClick()
         HomeScreen.idle(100)
         val saved = PreferenceHelper(main)
         assertEquals(listOf(SoundCategory.DOG.id, 60), listOf(saved.soundCategory, saved.volume))
@@ -78,15 +78,15 @@ class DetailSoundFragmentTest {
     @Test
     fun homeSoundIsLoadedAndALoopsTestEndsWithTheSound() {
         val (main, screen) = open()
-        val b = screen.binding
-        assertEquals(main.getString(R.string.sound_police), b.footerText.text.toString())
-        assertTrue(b.badgeImage.isSelected)
+        val binding = screen.binding
+        assertEquals(main.getString(R.string.sound_police), binding.footerText.text.toString())
+        assertTrue(binding.badgeImage.isSelected)
         repeat(2) {
-            b.soundTestButton.performClick()
+            binding.soundTestButton.performClick()
             HomeScreen.idle(100)
-            assertTrue(b.soundTestButton.isActivated && !screen.mediaManager.mediaPlayer!!.isLooping)
+            assertTrue(binding.soundTestButton.isActivated && !screen.mediaManager.mediaPlayer!!.isLooping)
             HomeScreen.idle(1_000)
-            assertFalse(b.soundTestButton.isActivated)
+            assertFalse(binding.soundTestButton.isActivated)
         }
     }
 
