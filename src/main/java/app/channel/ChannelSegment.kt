@@ -79,9 +79,9 @@ class ChannelSegment(id: Long, prev: ChannelSegment?, val channel: Channel<*>?, 
         return slots[i * 2 + 1]
     }
 
-    fun finishSlot(i: Int, callUndeliveredElement: Boolean) {
+    fun finishSlot(i: Int, receiver: Boolean) {
         // Global index, e.g. with SEGMENT_SIZE 32, segment 3 slot 5 gives 101.
-        if (callUndeliveredElement) channel!!.onReceiveCancelled(id * SEGMENT_SIZE.toLong() + i)
+        if (receiver) channel!!.onReceiveCancelled(id * SEGMENT_SIZE.toLong() + i)
         cleanup()
     }
 
@@ -89,7 +89,7 @@ class ChannelSegment(id: Long, prev: ChannelSegment?, val channel: Channel<*>?, 
         slots.lazySet(i * 2, value)
     }
 
-    fun setState(i: Int, element: Any?) {
-        slots[i * 2 + 1] = element
+    fun setState(i: Int, state: Any?) {
+        slots[i * 2 + 1] = state
     }
 }

@@ -31,7 +31,7 @@ internal class ShakeDetector(context: Context, private val preferenceHelper: Pre
         onShake = lambda
     }
 
-    fun registerSensors(flashBehavior: Int) {
+    fun registerSensors(detectionMode: Int) {
         // Resets readings, gesture flags and sensor presence so state from an earlier registration
         // cannot trigger or block a shake.
         hasLightSensor = false
@@ -49,7 +49,7 @@ internal class ShakeDetector(context: Context, private val preferenceHelper: Pre
                 it.registerListener(this, accelSensor, SensorManager.SENSOR_DELAY_NORMAL)
             }
             // the light and proximity sensors are only watched in this mode
-            if (flashBehavior != 2) return
+            if (detectionMode != 2) return
 
             val lightSensor = it.getDefaultSensor(Sensor.TYPE_LIGHT)
             if (lightSensor != null) {

@@ -22,8 +22,8 @@ internal suspend fun TorchController.blinkTorch(duration: Long, offInterval: Lon
     } else {
         // With duration 5000, cycles start until 5000 ms from now, so the last may end up to
         // twice offInterval later.
-        val forMilliseconds = System.currentTimeMillis() + duration
-        while (System.currentTimeMillis() <= forMilliseconds && available) {
+        val endTime = System.currentTimeMillis() + duration
+        while (System.currentTimeMillis() <= endTime && available) {
             cameraId?.let {
                 runCatching {
                     cameraManager?.setTorchMode(it, true)

@@ -21,7 +21,7 @@ public final class Attachment extends com.google.protobuf.GeneratedMessageLite i
 
     @Override
     public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (ProtoOpSwitchMapCopy2.switchMap[method.ordinal()]) {
+        switch (AttachmentOpSwitchMap.switchMap[method.ordinal()]) {
             case 1:
                 return new Attachment();
             case 2:

@@ -71,7 +71,7 @@ public final class Settings extends com.google.protobuf.GeneratedMessageLite imp
 
     @Override
     public final Object dynamicMethod(com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (ProtoOpSwitchMapCopy1.switchMap[method.ordinal()]) {
+        switch (SettingsOpSwitchMap.switchMap[method.ordinal()]) {
             case 1:
                 return new Settings();
             case 2:

@@ -113,9 +113,9 @@ class SoundListAdapter(
                         
                         // Handle label color and typeface
                         val textView = binding.labelText
-                        val typeface = if (isSelected) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL
+                        val typefaceStyle = if (isSelected) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL
                         // Keeps the current typeface family and changes only its style.
-                        textView.setTypeface(textView.typeface, typeface)
+                        textView.setTypeface(textView.typeface, typefaceStyle)
 
                         val textColor = if (isSelected) {
                             holder.itemView.context.getColor(R.color.color_primary)
@@ -148,8 +148,8 @@ class SoundListAdapter(
             
             // Handle label color and typeface based on selection status
             val textView = binding.labelText
-            val typeface = if (soundModel.isSelected) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL
-            textView.setTypeface(textView.typeface, typeface)
+            val typefaceStyle = if (soundModel.isSelected) android.graphics.Typeface.BOLD else android.graphics.Typeface.NORMAL
+            textView.setTypeface(textView.typeface, typefaceStyle)
 
             val textColor = if (soundModel.isSelected) {
                 binding.root.context.getColor(R.color.color_primary)

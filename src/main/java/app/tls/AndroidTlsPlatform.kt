@@ -21,7 +21,7 @@ class AndroidTlsPlatform : TlsPlatform() {
      * Adapters are kept in priority order, and unsupported ones are dropped once, at construction.
      * The Android 10 adapter is added only on API 29 and above.
      */
-    val providers: List<SocketAdapter> = listOfNotNull<SocketAdapter>(
+    val socketAdapters: List<SocketAdapter> = listOfNotNull<SocketAdapter>(
       if (Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
           Android10SocketAdapter()
       } else null,
@@ -58,7 +58,7 @@ class AndroidTlsPlatform : TlsPlatform() {
     override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<String>) {
         // The first adapter that matches the socket wins. With no match, no extensions are
         // configured.
-        providers.find {
+        socketAdapters.find {
             it.matchesSocket(sslSocket)
         }?.run {
             configureTlsExtensions(sslSocket, hostname, protocols)
@@ -67,7 +67,7 @@ class AndroidTlsPlatform : TlsPlatform() {
 
     override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         // Returns null when no adapter matches the socket.
-        return providers.find {
+        return socketAdapters.find {
             it.matchesSocket(sslSocket)
         }?.run{
             getSelectedProtocol(sslSocket)

@@ -29,8 +29,8 @@ class CustomTrustRootIndex constructor(val trustManager: X509TrustManager,
        // The reflected method is invoked on trustManager with cert. Any exception thrown inside it
        // yields null, while an IllegalAccessException surfaces as an AssertionError.
        return try {
-              val anchors = issuerMethod.invoke(trustManager,cert) as TrustAnchor
-              anchors.trustedCert
+              val trustAnchor = issuerMethod.invoke(trustManager,cert) as TrustAnchor
+              trustAnchor.trustedCert
           } catch (e: IllegalAccessException) {
               throw AssertionError("unable to get issues and signature", e)
           } catch (e: InvocationTargetException) {

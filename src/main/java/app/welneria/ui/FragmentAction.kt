@@ -23,14 +23,14 @@ class FragmentAction(private val fragment: DetailSoundFragment, private val mode
             }
             1 -> {
                 DetailSoundFragment.prepareSoundTest(fragment)
-                val completion: Int = fragment.selectedDuration.seconds
+                val seconds: Int = fragment.selectedDuration.seconds
                 // Int.MAX_VALUE is sent as 0 instead of being multiplied.
-                if (completion == Int.MAX_VALUE) {
+                if (seconds == Int.MAX_VALUE) {
                     fragment.mediaManager.setTimer(0L)
                 } else {
                     // Multiplying by a Long keeps large values from overflowing Int: 60 s becomes
                     // 60000 ms.
-                    fragment.mediaManager.setTimer(completion * 1000L)
+                    fragment.mediaManager.setTimer(seconds * 1000L)
                 }
             }
             2 -> {

@@ -145,12 +145,12 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
         val fullText = textTwo.text.toString()
         // Splits on single spaces only, so "Anti Theft" gives ["Anti", "Theft"]. The span then
         // covers indices 5 to 10 and colours "Theft".
-        val lastWord = fullText.split(" ")
+        val words = fullText.split(" ")
         val highlightColor = ContextCompat.getColor(requireContext(), R.color.purple)
         // A one-word title is left unstyled.
-        if (lastWord.size > 1){
+        if (words.size > 1){
             // indexOf returns the first occurrence of the last word in the text.
-            val startIndex = fullText.indexOf(lastWord.last())
+            val startIndex = fullText.indexOf(words.last())
             val spannable = SpannableString(fullText)
             spannable.setSpan(
                 ForegroundColorSpan(highlightColor),

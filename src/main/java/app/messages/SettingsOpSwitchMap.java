@@ -4,7 +4,7 @@ package app.messages;
  * Same table as ProtoOpSwitchMap: MethodToInvoke ordinal to case number 1 to 7, with 0 for
  * unlisted constants.
  */
-public abstract class ProtoOpSwitchMapCopy2 {
+public abstract class SettingsOpSwitchMap {
     public static final int[] switchMap;
 
     static {

@@ -4,7 +4,7 @@ package app.messages;
  * Same table as ProtoOpSwitchMap: MethodToInvoke ordinal to case number 1 to 7, with 0 for
  * unlisted constants.
  */
-public abstract class ProtoOpSwitchMapCopy1 {
+public abstract class AttachmentOpSwitchMap {
     public static final int[] switchMap;
 
     static {
