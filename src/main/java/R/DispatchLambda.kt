@@ -180,8 +180,9 @@ class DispatchLambda(
 			}
 
 			16 -> return computeInt()
-			// e must be non-null, and each element must be an X509Certificate, or this throws.
-			17 -> return ((captured as Connection).handshake()!!.peerCertificates as Iterable<*>).map {
+			// The handshake must be non-null, and each element must be an X509Certificate, or this
+			// throws.
+			17 -> return (captured as Connection).handshake()!!.peerCertificates.map {
 				(it as X509Certificate)
 			}
 

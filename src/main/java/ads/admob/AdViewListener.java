@@ -10,7 +10,6 @@ import callback.AdEventListener;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
 import revenue.PaidEventLogger;
@@ -117,15 +116,14 @@ public final class AdViewListener extends AdListener {
         int mode = this.mode;
         switch (mode){
             case 0:
-                Object  adView = target;
+                AdView adView = (AdView) target;
                 // Logs which mediation adapter filled the banner before handing the view to the
                 // listener.
-                Log.d("AzAdmob", "Banner adapter class name: " + ((AdView)adView).getResponseInfo().getMediationAdapterClassName());
-                listener.onBannerLoaded((AdView) adView);
-                BaseAdView bannerView = (AdView) adView;
+                Log.d("AzAdmob", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
+                listener.onBannerLoaded(adView);
                 // The paid-event listener is attached only after onBannerLoaded. It logs with the
                 // view's context and this listener's ad unit id.
-                bannerView.setOnPaidEventListener(new PaidEventLogger(bannerView.getContext(), adUnitId, bannerView, 0));
+                adView.setOnPaidEventListener(new PaidEventLogger(adView.getContext(), adUnitId, adView, 0));
                 break;
             default:
                 // Native mode forwards nothing to the listener on load.

@@ -116,7 +116,7 @@ public final class ModalFullScreenCallback extends FullScreenContentCallback {
                 // errors are printed and ignored.
                 if (dialog != null && dialog.isShowing()) {
                     try {
-                        ((Dialog)target).dismiss();
+                        dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -159,7 +159,7 @@ public final class ModalFullScreenCallback extends FullScreenContentCallback {
                 Dialog dialog = (Dialog) target;
                 if (dialog != null && dialog.isShowing()) {
                     try {
-                        ((Dialog)target).dismiss();
+                        dialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

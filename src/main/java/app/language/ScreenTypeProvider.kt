@@ -19,7 +19,7 @@ class ScreenTypeProvider(
             } else {
                 @Suppress("DEPRECATION")
                 activity.intent.getParcelableExtra<Parcelable>("ARG_SCREEN_TYPE") as? LanguageScreenType
-            } as LanguageScreenType?
+            }
         }.getOrNull() ?: LanguageScreenType.Lfo.Lfo1
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.inmobi.media.W6_2
 import com.inmobi.media.x7
-import com.wellevia.funny.antitheft.data.model.SoundModel
 import app.soundlist.SoundListAdapter
 import app.soundlist.SoundListAdapter.SoundViewHolder
 import app.language.LanguageAdapter
@@ -34,7 +33,7 @@ class ItemClickListener(val type: Int, val instance: Any, val holder: Any) : Vie
 
                   // A click on the selected row itself selects nothing.
                   if (holder.layoutPosition != selectedPosition) {
-                            onSoundSelected(currentList[pos] as SoundModel)
+                            onSoundSelected(currentList[pos])
                   }
 
 
@@ -43,8 +42,8 @@ class ItemClickListener(val type: Int, val instance: Any, val holder: Any) : Vie
             2 -> {
                 (instance as LanguageAdapter).apply {
                      // Clicking an already selected language does nothing.
-                     if (!(currentList[(holder as LanguageViewHolder).adapterPosition] as LanguageItem).selected) {
-                        select(currentList[holder.adapterPosition] as LanguageItem)
+                     if (!currentList[(holder as LanguageViewHolder).adapterPosition].selected) {
+                        select(currentList[holder.adapterPosition])
                     }
                 }
             }
@@ -60,8 +59,8 @@ class ItemClickListener(val type: Int, val instance: Any, val holder: Any) : Vie
                         // The click callback runs first. The list is then resubmitted with every
                         // item equal to the clicked sound marked selected and all others
                         // unselected.
-                        onItemClick(currentList[(holder as SoundAdapterViewHolder).layoutPosition] as SoundModel)
-                        val sound = currentList[holder.layoutPosition] as SoundModel
+                        onItemClick(currentList[(holder as SoundAdapterViewHolder).layoutPosition])
+                        val sound = currentList[holder.layoutPosition]
                         submitList(currentList.map {
                              if (it == sound) {
                                 it.copy(isSelected = true)

@@ -54,7 +54,7 @@ class TransitionCallback(
                     Log.v("FragmentNavigator", "Marking transition complete for entry $entry due " +
                             "to fragment $fragment viewmodel being cleared")
                 }
-                (item as NavigatorState).markTransitionComplete(entry)
+                item.markTransitionComplete(entry)
             }
             return Unit
         }

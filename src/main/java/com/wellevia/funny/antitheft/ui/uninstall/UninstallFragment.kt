@@ -53,8 +53,7 @@ class UninstallFragment : BaseFragment<UninstallBinding>() {
         }
 
         binding.closeImage.setOnClickListener {
-            val navController = Navigation.findNavController(requireView())
-            navController.navigateUp()
+            Navigation.findNavController(requireView()).navigateUp()
         }
     }
 }

@@ -86,9 +86,7 @@ class DetailSoundFragment : BaseFragment<SoundTestBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val service = requireContext().getSystemService(AudioManager::class.java)
-
-        audioManager = service
+        audioManager = requireContext().getSystemService(AudioManager::class.java)
         // Every onCreate resets the volume to 80, so any earlier value is discarded.
         volume = 80
 
