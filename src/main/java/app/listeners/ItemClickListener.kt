@@ -23,16 +23,16 @@ class ItemClickListener(val type: Int, val instance: Any, val holder: Any) : Vie
             1 -> {
                (instance as SoundListAdapter).apply {
                   holder as SoundViewHolder
-                  // map the layout position to an item index, skipping the row at selectedPosition
-                  val pos = if (selectedPosition != RecyclerView.NO_POSITION && holder.layoutPosition >= selectedPosition) {
-                      // With selectedPosition 2, a click at layout position 5 reads item 4.
+                  // map the layout position to an item index, skipping the row at nativeAdPosition
+                  val pos = if (nativeAdPosition != RecyclerView.NO_POSITION && holder.layoutPosition >= nativeAdPosition) {
+                      // With nativeAdPosition 2, a click at layout position 5 reads item 4.
                       holder.layoutPosition - 1
                   } else {
                       holder.layoutPosition
                   }
 
-                  // A click on the selected row itself selects nothing.
-                  if (holder.layoutPosition != selectedPosition) {
+                  // A click on the ad row selects nothing.
+                  if (holder.layoutPosition != nativeAdPosition) {
                             onSoundSelected(currentList[pos])
                   }
 

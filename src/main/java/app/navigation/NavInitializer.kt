@@ -1,16 +1,16 @@
 package app.navigation
 
-class NavInitializer(val emptyEntry: Int) : (Any?) -> Any? {
+class NavInitializer(val mode: Int) : (Any?) -> Any? {
 
         companion object {
             @JvmField
-            val transitionInitializer = NavInitializer(emptyEntry = 0)
+            val transitionInitializer = NavInitializer(mode = 0)
             @JvmField
-            val keySelector = NavInitializer(emptyEntry = 1)
+            val keySelector = NavInitializer(mode = 1)
         }
 
         override fun invoke(p1: Any?): Any? {
-            return when(emptyEntry) {
+            return when(mode) {
                 // Mode 0 ignores its argument and always builds a new CompleteTransitionViewModel.
                 0 -> computeResult0(p1)
                 else -> computeResult1(p1)

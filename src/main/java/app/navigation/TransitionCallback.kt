@@ -19,15 +19,15 @@ class TransitionCallback(
     val transitioning: Any?,
     val item: Any?,
     val transitionInProgress: Any?,
-    val emptyEntry: Int
+    val mode: Int
 ) : () -> Any? {
 
         /**
-         * emptyEntry selects the behaviour, and each mode casts the three fields to different
+         * mode selects the behaviour, and each mode casts the three fields to different
          * types. Any value other than 0 or 1 runs mode 2.
          */
         override fun invoke(): Any? {
-            return when(emptyEntry) {
+            return when(mode) {
                 0 -> {
                     computeResult0()
                 }

@@ -21,7 +21,7 @@ import com.wellevia.funny.antitheft.R
 import com.wellevia.funny.antitheft.data.model.SoundModel
 
 /**
- * Shows the sound list with one extra ad row inserted at selectedPosition. A value of -1 means
+ * Shows the sound list with one extra ad row inserted at nativeAdPosition. A value of -1 means
  * there is no ad row, so adapter positions equal list indices.
  */
 class SoundListAdapter(
@@ -30,17 +30,17 @@ class SoundListAdapter(
 
     val activity: Activity = activity
 
-    var selectedPosition: Int = -1
+    var nativeAdPosition: Int = -1
     var onSoundSelected: (SoundModel) -> Unit = {}
 
     /**
-     * Only the row at selectedPosition is an ad. Every other row, and every row when
-     * selectedPosition is -1, is a sound row.
+     * Only the row at nativeAdPosition is an ad. Every other row, and every row when
+     * nativeAdPosition is -1, is a sound row.
      */
     override fun getItemViewType(position: Int): Int {
         return when {
-            selectedPosition == -1 -> TYPE_SOUND
-            selectedPosition == position -> TYPE_AD
+            nativeAdPosition == -1 -> TYPE_SOUND
+            nativeAdPosition == position -> TYPE_AD
             else -> TYPE_SOUND
         }
     }
@@ -49,7 +49,7 @@ class SoundListAdapter(
      * Adds the inserted ad row to the size of the submitted list.
      */
     override fun getItemCount(): Int {
-        return if (selectedPosition == -1) {
+        return if (nativeAdPosition == -1) {
             super.getItemCount()
         } else {
             super.getItemCount() + 1
@@ -61,7 +61,7 @@ class SoundListAdapter(
      * with an ad row every row is redrawn.
      */
     override fun onCurrentListChanged(previousList: MutableList<SoundModel>, currentList: MutableList<SoundModel>) {
-        if (selectedPosition != -1) notifyDataSetChanged()
+        if (nativeAdPosition != -1) notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -82,8 +82,8 @@ class SoundListAdapter(
         when (holder) {
             is SoundViewHolder -> {
                 // Rows at or after the ad row shift back one list index. For example, with
-                // selectedPosition 2, position 3 binds item 2.
-                val adjustedPosition = if (selectedPosition != -1 && position >= selectedPosition) position - 1 else position
+                // nativeAdPosition 2, position 3 binds item 2.
+                val adjustedPosition = if (nativeAdPosition != -1 && position >= nativeAdPosition) position - 1 else position
                 val item = getItem(adjustedPosition)
                 holder.bind(item)
             }
@@ -105,7 +105,7 @@ class SoundListAdapter(
             if (payloads.contains("PAYLOAD_SELECTED")) {
                 when (holder) {
                     is SoundViewHolder -> {
-                        val adjustedPosition = if (selectedPosition != -1 && position >= selectedPosition) position - 1 else position
+                        val adjustedPosition = if (nativeAdPosition != -1 && position >= nativeAdPosition) position - 1 else position
                         val isSelected = getItem(adjustedPosition).isSelected
                         val binding = holder.binding
                         binding.root.isSelected = isSelected

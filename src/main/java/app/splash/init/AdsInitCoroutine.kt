@@ -74,7 +74,6 @@ suspend fun initAds(activity: SplashActivity): Boolean {
                     application.registerActivityLifecycleCallbacks(manager)
                     ProcessLifecycleOwner.get().lifecycle.addObserver(manager)
                     manager.h = adId
-                    manager.i = manager.i
                 }
             }
             1 -> {

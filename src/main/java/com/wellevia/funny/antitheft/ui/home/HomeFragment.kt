@@ -54,7 +54,7 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
     private var bundleProcessed = false
     private val ratingManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RatingManager(requireContext()) }
     /**
-     * Read once when the fragment is constructed; later changes to antiTheftMode do not reach this
+     * Read once when the fragment is constructed; later changes to the stored mode do not reach this
      * field, and the tab listener overwrites it.
      */
     private var mode = settingsViewModel.mode
@@ -198,12 +198,12 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
         val newAdapter = SoundListAdapter(requireActivity())
         val gridLayoutManager = GridLayoutManager(requireContext(), 2).apply {
             // Two columns, with the native ad row spanning both. soundAdapter is read at layout
-            // time, after it is assigned below. While selectedPosition is unset, every row takes
+            // time, after it is assigned below. While nativeAdPosition is unset, every row takes
             // one column.
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     return when {
-                        (position == soundAdapter?.selectedPosition) -> {
+                        (position == soundAdapter?.nativeAdPosition) -> {
                             2
                         }
                         else -> {
@@ -227,7 +227,7 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
         }
         if (AdSettings.NATIVE_HOME_PREMIUM.isEnabled()) {
             // Position 3 is the fourth row, so in the two-column grid it falls on the second line.
-            newAdapter.selectedPosition = 3
+            newAdapter.nativeAdPosition = 3
         }
         soundAdapter = newAdapter
         binding.recyclerList.apply {
@@ -358,7 +358,7 @@ class HomeFragment : BaseFragment<RecyclerTabBinding>() {
 
     companion object {
         /**
-         * 0, 1 and 2 match the antiTheftMode values used above. DisplayedSounds caps the list at
+         * 0, 1 and 2 match the stored mode values used above. DisplayedSounds caps the list at
          * 12 items.
          */
         private const val DisplayedSounds = 12
