@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Ref
 class m9(private val onCopied: (Bitmap) -> Unit) {
     companion object {
         @JvmStatic
-        fun a(ref: Ref.ObjectRef<Bitmap>, helper: m9, result: Int) {
+        fun a(ref: Ref.ObjectRef<Bitmap>, owner: m9, result: Int) {
             if (result == PixelCopy.SUCCESS) {
-                helper.onCopied(ref.element)
+                owner.onCopied(ref.element)
             }
         }
     }

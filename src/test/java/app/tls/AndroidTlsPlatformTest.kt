@@ -15,10 +15,10 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AndroidTlsPlatformTest {
     class IndexedTrustManager : X509TrustManager {
-        override fun checkClientTrusted(c: Array<X509Certificate>, a: String) {}
-        override fun checkServerTrusted(c: Array<X509Certificate>, a: String) {}
+        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {}
+        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {}
         override fun getAcceptedIssuers() = emptyArray<X509Certificate>()
-        private fun findTrustAnchorByIssuerAndSignature(c: X509Certificate) = null
+        private fun findTrustAnchorByIssuerAndSignature(cert: X509Certificate) = null
     }
 
     @Test
@@ -33,8 +33,8 @@ class AndroidTlsPlatformTest {
 
     @Test
     fun otherTrustManagerGetsBasicCleanerOverItsLookup() {
-        val tm = IndexedTrustManager()
-        val lookup = tm.javaClass.getDeclaredMethod("findTrustAnchorByIssuerAndSignature", X509Certificate::class.java)
-        assertEquals(BasicCertificateChainCleaner(CustomTrustRootIndex(tm, lookup)), AndroidTlsPlatform().buildCertificateChainCleaner(tm))
+        val trustManager = IndexedTrustManager()
+        val lookup = trustManager.javaClass.getDeclaredMethod("findTrustAnchorByIssuerAndSignature", X509Certificate::class.java)
+        assertEquals(BasicCertificateChainCleaner(CustomTrustRootIndex(trustManager, lookup)), AndroidTlsPlatform().buildCertificateChainCleaner(trustManager))
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 
 /**
  * Pads an activity's root view by the system bars, so content stays clear of them when drawn edge
- * to edge. [kind] is the number the shrunk build gave this lambda; BaseActivity passes 27.
+ * to edge. Neither [activity] nor [kind] is read.
  */
 class InsetsListener(private val activity: Activity, private val kind: Int) : OnApplyWindowInsetsListener {
 
